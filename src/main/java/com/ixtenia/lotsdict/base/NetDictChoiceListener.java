@@ -1,0 +1,48 @@
+package com.ixtenia.lotsdict.base;
+
+import android.content.Intent;
+
+import com.ixtenia.lotsdict.widget.ItemClickListener;
+import com.ixtenia.lotsdict.word.NetWord;
+
+class NetDictChoiceListener implements ItemClickListener {
+
+	final BaseActivity net;
+	private final String word;
+
+	NetDictChoiceListener(BaseActivity n, String word) {
+		net = n;
+		this.word = word;
+	}
+
+	@Override
+	public void onItemClick(String itemText, int position) {
+		Intent intent = new Intent();
+
+		intent.setClass(net, NetWord.class);
+
+		// The word to look up travels in the "data" extra.
+		intent.putExtra("data", word);
+
+		// Maps list position to the "place" extra: 0 gives "yidian", 1 "bdcd", 2 "bdbk". Any other
+		// position falls back to "yidian".
+		switch (position) {
+		case 0:
+			intent.putExtra("place", "yidian");
+			break;
+		case 1:
+			intent.putExtra("place", "bdcd");
+			break;
+		case 2:
+			intent.putExtra("place", "bdbk");
+			break;
+		default:
+			intent.putExtra("place", "yidian");
+		}
+
+		net.startActivity(intent);
+		// The transition call must come right after startActivity to animate this launch.
+		net.applyLeftTransition();
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.ixtenia.lotsdict.search;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixtenia.lotsdict.widget.MessageDialog;
+
+/**
+ * Handler() binds to the Looper of the thread that creates it. This one changes views, so it must
+ * be created on the main thread.
+ */
+class ResultHandler extends Handler {
+	final XinhuaFragment host;
+	  ResultHandler(XinhuaFragment host){
+	    this.host = host;
+	  }
+	  
+		public void handleMessage( Message message ) {
+			// SearchTask sends 10 for hanzi results, 13 for wubi results, and 88 for no result or
+			// an exception.
+			switch ( message.what ) {
+			case 10:
+				// 8 is View.GONE and 0 is View.VISIBLE.
+				host.loadingLayout.setVisibility( 8 );
+				// Results are moved out of the shared tempResults slot so the next search can fill
+				// it again.
+				host.hanziResults = host.tempResults;
+				host.tempResults = null;
+				host.hanziSuggestions.setVisibility( 0 );
+				// Empty results return early. The list stays visible with its previous adapter,
+				// and super.handleMessage is skipped.
+				if ( host.hanziResults == null || host.hanziResults.size() < 1 ) {
+					return;
+				}
+				host.resultAdapter = new WordAdapter( host, host.hanziResults );
+				host.hanziSuggestions
+						.setAdapter( host.resultAdapter );
+				break;
+			case 88:
+				host.hanziSearchBar.resetSearch();
+				host.loadingLayout.setVisibility( 8 );
+				host.showLoadingDialog();
+				break;
+			case 11:
+				host.loadingLayout.setVisibility( 8 );
+				host.pinyinResults = host.tempResults;
+				host.tempResults = null;
+				host.hanziList.setVisibility( 0 );
+				if ( host.pinyinResults == null || host.pinyinResults.size() < 1 ) {
+					return;
+				}
+				host.resultAdapter = new WordAdapter( host,
+						host.pinyinResults );
+				host.hanziList.setAdapter( host.resultAdapter );
+				break;
+			case 12:
+				host.loadingLayout.setVisibility( 8 );
+				host.bushouResults = host.tempResults;
+				host.tempResults = null;
+				host.pinyinList.setVisibility( 0 );
+				if ( host.bushouResults == null || host.bushouResults.size() < 1 ) {
+					return;
+				}
+				host.resultAdapter = new WordAdapter( host,
+						host.bushouResults );
+				host.pinyinList.setAdapter( host.resultAdapter );
+				break;
+			case 13:
+				host.loadingLayout.setVisibility( 8 );
+				host.wubiResults = host.tempResults;
+				host.tempResults = null;
+				host.pinyinSuggestions.setVisibility( 0 );
+				if ( host.wubiResults == null || host.wubiResults.size() < 1 ) {
+					return;
+				}
+				host.resultAdapter = new WordAdapter( host, host.wubiResults );
+				host.pinyinSuggestions
+						.setAdapter( host.resultAdapter );
+				break;
+			case 66:
+				MessageDialog.create(host.getActivity(),
+						host.translateText( "发音需要网络连接！" ), true ).show();
+				break;
+			case 665:
+				host.loadingLayout.setVisibility( 8 );
+				host.pinyinList.setVisibility( 8 );
+				break;
+			default:
+				break;
+			}
+			super.handleMessage( message );
+		}
+	}

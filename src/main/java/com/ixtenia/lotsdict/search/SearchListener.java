@@ -1,0 +1,43 @@
+package com.ixtenia.lotsdict.search;
+
+import com.ixtenia.lotsdict.util.AppUtil;
+import com.ixtenia.lotsdict.widget.SearchBarListener;
+
+/**
+ * Passes search-bar events to the fragment.
+ */
+class SearchListener implements SearchBarListener {
+	final SearchFragment fragment;
+	SearchListener(SearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSearchCleared() {
+		fragment.searchBar.resetSearch();
+		fragment.showMessage("请输入要搜索内容！");
+	}
+
+	@Override
+	public void onSearchSubmit(String keyword, boolean locale) {
+		try {
+			// An empty keyword resets the bar instead of querying. Exceptions from starting the
+			// search are swallowed.
+			if (AppUtil.isNotEmpty((Object) keyword)) {
+				fragment.search(keyword);
+			} else {
+				fragment.searchBar.resetSearch();
+				fragment.showMessage("请输入要搜索内容！");
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void onDataChanged() {
+		// Nothing to refresh until a first search has set results.
+		if (fragment.results != null) {
+			fragment.adapter.notifyDataSetChanged();
+		}
+	}
+}

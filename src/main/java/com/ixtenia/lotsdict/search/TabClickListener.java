@@ -1,0 +1,20 @@
+package com.ixtenia.lotsdict.search;
+
+import android.view.View;
+
+public class TabClickListener implements View.OnClickListener {
+	final XinhuaFragment host;
+	  public TabClickListener(XinhuaFragment host, int i){
+	    this.host = host;
+		index = 0;
+		index = i;
+	  }
+	private int index;
+
+	/**
+	 * Only switches the pager page; nothing else is changed here.
+	 */
+	public void onClick(View view) {
+		host.tabPager.setCurrentItem(index);
+	}
+}

@@ -1,0 +1,38 @@
+package com.ixtenia.lotsdict.search;
+
+import android.text.TextUtils;
+
+import com.ixtenia.lotsdict.util.AppUtil;
+import com.ixtenia.lotsdict.widget.MessageDialog;
+import com.ixtenia.lotsdict.widget.SearchBarListener;
+
+class WubiSearchListener implements SearchBarListener {
+	final XinhuaFragment host;
+	  WubiSearchListener(XinhuaFragment host){
+	    this.host = host;
+	  }
+	
+	@Override
+	public void onEmptyQuery() {
+		host.pinyinSearchBar.resetSearch();
+		MessageDialog.create(host.getActivity(),
+				host.translateText( "请输入要搜索内容！" ), true ).show();
+	}
+	@Override
+	public void onSearch( String text, boolean exactMatch ) {
+		if ( !TextUtils.isEmpty( text ) ) {
+			host.currentMode = "wubi";
+			host.loadingLayout.setVisibility( 0 );
+			AppUtil.setKeyboardVisible(host.getActivity(), false );
+			host.searchInBackground( text );
+		} else {
+			host.pinyinSearchBar.resetSearch();
+			MessageDialog.create(host.getActivity(),
+					host.translateText( "请输入要搜索内容！" ), true ).show();
+		}
+	}
+	@Override
+	public void onTextChanged() {
+		
+	}
+}

@@ -1,0 +1,22 @@
+package com.ixtenia.lotsdict.word;
+
+import android.view.View;
+
+import com.ixtenia.lotsdict.util.HistoryStore;
+import com.ixtenia.lotsdict.widget.MessageDialog;
+
+class WordAddClickListener implements View.OnClickListener {
+	WordAddClickListener(WordDetail detail){
+		this.detail = detail;
+	}
+	@Override
+	public void onClick(View arg0) {
+		// Stores the current title under newWordType with wordId, then always shows the
+		// confirmation.
+		HistoryStore.addWord(detail, detail.title, HistoryStore.newWordType,
+				detail.wordId);
+		MessageDialog.create(detail, detail.translateText("添加生词成功！"), true).show();
+	}
+
+	final WordDetail detail;
+}

@@ -1,0 +1,106 @@
+package com.tencent.mm.g.a.a.banner;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.tencent.mm.g.a.a.controller.VisibleAdController;
+import com.tencent.mm.ad.sdk.core.util.AdLogger;
+
+/**
+ * 定制式广告View
+ */
+public class AdView extends LinearLayout {
+	private VisibleAdController controller;
+	private int visibilityState;
+	private AdBannerListener bannerListener;
+
+	/**
+	 * <p>停止展现广告</p>
+	 */
+	public void stopAd() {
+		// Each ad call does nothing while there is no controller.
+		if (controller != null){
+			controller.stop();
+		}
+	}
+
+	/**
+	 * <p>暂停展现广告</p>
+	 */
+	public void pauseAd() {
+		if (controller != null){
+			controller.onVisiblePause();
+		}
+	}
+
+	/**
+	 * <p>恢复展现广告</p>
+	 */
+	public void resumeAd() {
+		if (controller != null){
+			controller.onVisibleResume();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		AdLogger.log("AdView stop");
+		this.stopAd();
+	}
+
+	@Override
+	protected void onWindowVisibilityChanged(int visibility) {
+		// A value of 0 is View.VISIBLE and 8 is View.GONE. Other values leave the state unchanged.
+		if (visibility == 0) {
+			if (visibilityState == 0) {
+				setVisibility(View.VISIBLE);
+				this.resumeAd();
+			}
+		} else if (visibility == 8) {
+			// A view the caller already hid keeps that state, so showing the window later neither
+			// reveals it nor resumes ads.
+			if (getVisibility() != 0) {
+				visibilityState = getVisibility();
+			} else {
+				// Recording 0 here is what lets the next window show make the view visible again
+				// and resume ads.
+				visibilityState = 0;
+				setVisibility(View.INVISIBLE);
+				this.pauseAd();
+			}
+		}
+		super.onWindowVisibilityChanged(visibility);
+	}
+	
+	
+	/**
+	 * <p>
+	 * Set the banner listener.
+	 * </p>
+	 * 
+	 * @param listener
+	 *            is the AdBanner listener.
+	 */
+	public void setAdBannerListener(AdBannerListener listener) {
+		this.bannerListener = listener;
+	}
+
+	/**
+	 * <p>
+	 * Sets the refresh time interval
+	 * </p>
+	 * 
+	 * @param refreshTime
+	 *            is the refresh interval
+	 */
+	public void setAdRefreshTime(int refreshTime) {
+		if(this.controller != null){
+			this.controller.setRefreshTime(refreshTime);
+		}
+	}
+
+	protected AdView() {
+		super(null);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.tencent.mm.ui;
+
+/**
+ * Runnable wrapper that calls back into MmLayout on whichever thread runs it.
+ */
+final class LayoutRefreshTask implements Runnable {
+    private MmLayout layout;
+
+    LayoutRefreshTask(MmLayout layout) {
+	this.layout = layout;
+    }
+
+    @Override
+    public void run() {
+	MmLayout.access$1200(this.layout);
+    }
+}

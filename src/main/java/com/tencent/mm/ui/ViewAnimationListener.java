@@ -1,0 +1,85 @@
+package com.tencent.mm.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+
+import com.tencent.mm.util.DisplayUtil;
+
+import java.util.Timer;
+
+/**
+ * Listener for the ad switch animation. The layout is disabled while the animation runs, and
+ * afterwards the outgoing group is removed and a shake may follow.
+ */
+final class ViewAnimationListener implements Animation.AnimationListener {
+    ViewGroup group;
+    final MmLayout layout;
+
+    public ViewAnimationListener(MmLayout layout2, ViewGroup viewGroup) {
+	super();
+	this.layout = layout2;
+	if (viewGroup != null) {
+	    this.group = viewGroup;
+	    MmLayout.access$900(this.layout, this.group);
+	}
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+	this.layout.setEnabled(true);
+	// The group is hidden at once. Its removal waits 50 ms on a Timer and is then posted to the
+	// handler.
+	if (this.layout.pendingView != null) {
+	    this.layout.clearPendingView();
+	    if (this.group != null) {
+		this.group.setVisibility(View.GONE);
+		new Timer().schedule(new DelayedViewRemoveTask(this),
+			(long) 50);
+	    }
+	}
+	// A non-zero type adds a shake of -5 to 5 degrees about the centre. Each pass takes 50 ms and
+	// is reversed and repeated 6 times, so 7 passes take 350 ms.
+	int b = this.layout.getAnimationType();
+	if (b != 0) {
+	    Activity activity = this.layout.activityReference.get();
+	    int w = this.layout.getWidth();
+	    int h = this.layout.getHeight();
+	    Animation animation2;
+	    double density = DisplayUtil.getDensity(activity);
+	    // fall back to a 320x50 dip banner size when not laid out yet
+	    if (w < 10) {
+		w = DisplayUtil.dipToPx(320, density);
+	    }
+	    if (h < 10) {
+		h = DisplayUtil.dipToPx(50, density);
+	    }
+	    switch (b) {
+	    case 1:
+		animation2 = new RotateAnimation(-5.0F, 5.0F, w / 2, h / 2);
+		animation2.setRepeatCount(6);
+		animation2.setRepeatMode(Animation.REVERSE);
+		animation2.setDuration(50L);
+		break;
+	    default:
+		animation2 = new RotateAnimation(-5.0F, 5.0F, w / 2, h / 2);
+		animation2.setRepeatCount(6);
+		animation2.setRepeatMode(Animation.REVERSE);
+		animation2.setDuration(50L);
+		break;
+	    }
+	    this.layout.startAnimation(animation2);
+	}
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+	this.layout.setEnabled(false);
+    }
+}
