@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.googapp.lotsdict.R;
-import com.ixtenia.lotsdict.common.UrlBuilder;
+import com.ixtenia.lotsdict.util.UrlBuilder;
 import com.ixtenia.lotsdict.base.BaseActivity;
 
 import android.os.Bundle;

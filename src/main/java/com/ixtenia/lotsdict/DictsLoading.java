@@ -18,14 +18,14 @@ import ads.sdk.AdSdk;
 
 import com.googapp.lotsdict.R;
 import com.tencent.mm.ui.MmLayout;
-import com.ixtenia.lotsdict.common.AppConfig;
-import com.ixtenia.lotsdict.common.AppUtil;
-import com.ixtenia.lotsdict.common.DictInfo;
-import com.ixtenia.lotsdict.common.DictPathUtils;
-import com.ixtenia.lotsdict.common.FileUtils;
-import com.ixtenia.lotsdict.common.Prefs;
-import com.ixtenia.lotsdict.common.ResourceUtil;
-import com.ixtenia.lotsdict.common.ScreenUtils;
+import com.ixtenia.lotsdict.util.AppConfig;
+import com.ixtenia.lotsdict.util.AppUtil;
+import com.ixtenia.lotsdict.util.DictInfo;
+import com.ixtenia.lotsdict.util.DictPathUtils;
+import com.ixtenia.lotsdict.util.FileUtils;
+import com.ixtenia.lotsdict.util.Prefs;
+import com.ixtenia.lotsdict.util.ResourceUtil;
+import com.ixtenia.lotsdict.util.ScreenUtils;
 import com.ixtenia.lotsdict.base.CommonAlertDialog;
 import com.ixtenia.lotsdict.widget.MessageDialog;
 
@@ -118,7 +118,7 @@ public class DictsLoading extends Activity {
 			// A stored main_dir is kept only while it still matches one of the current dictionary
 			// paths; otherwise a new one is chosen. Any exception falls back to the external
 			// storage root, and initDirs runs afterwards so the folders follow the final value.
-			if (AppConfig.isNotEmpty(Prefs.getString("main_dir", ""))) {
+			if (AppUtil.isNotEmpty(Prefs.getString("main_dir", ""))) {
 				String mainDir = Prefs.getString("main_dir", "");
 				boolean exist = false;
 				for (int i = 0; i < mDictList.size(); i++) {
@@ -189,7 +189,7 @@ public class DictsLoading extends Activity {
 				ssd_path = mDictList.get(i).path;
 			} else continue;
 		}
-		if (AppConfig.isNotEmpty(ssd_path)) {
+		if (AppUtil.isNotEmpty(ssd_path)) {
 			dir = ssd_path;
 		} else {
 			for (int j = 0; j < mDictList.size(); j++) {
@@ -197,7 +197,7 @@ public class DictsLoading extends Activity {
 					ssd_path = mDictList.get(j).path;
 				} else continue;
 			}
-			if (AppConfig.isNotEmpty(ssd_path)) {
+			if (AppUtil.isNotEmpty(ssd_path)) {
 				dir = ssd_path;
 			} else dir = Environment.getExternalStorageDirectory().getAbsolutePath();
 		}

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import ads.sdk.AdSdk;
 
 import com.googapp.lotsdict.R;
-import com.sdk.about.AboutActions;
-import com.ixtenia.lotsdict.common.AppUtil;
+import com.stats.agent.AboutActions;
+import com.ixtenia.lotsdict.util.AppUtil;
 import com.ixtenia.lotsdict.search.IdiomFragment;
 import com.ixtenia.lotsdict.search.SearchFragment;
 import com.ixtenia.lotsdict.search.SettingFragment;

@@ -19,7 +19,7 @@ class HomePageConfirmListener implements DialogInterface.OnClickListener {
 		}
 
 		// The exit flag is recorded before the page finishes, not after it.
-		AppUtil.setExitFlag(page, true);
+		AppUtil.setExited(page, true);
 		page.finish();
 	}
 }

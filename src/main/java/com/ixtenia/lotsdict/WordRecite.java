@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.googapp.lotsdict.R;
 import com.ixtenia.lotsdict.model.Definition;
-import com.ixtenia.lotsdict.common.HistoryStore;
+import com.ixtenia.lotsdict.util.HistoryStore;
 import com.ixtenia.lotsdict.base.BaseActivity;
 import com.ixtenia.lotsdict.widget.MessageDialog;
 

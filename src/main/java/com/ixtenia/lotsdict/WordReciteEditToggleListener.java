@@ -22,12 +22,12 @@ class WordReciteEditToggleListener implements View.OnClickListener {
 			// Leaving edit mode deletes the checked rows before the list redraws.
 			recite.deleteChecked();
 			recite.selectBar.setVisibility(View.GONE);
-			recite.editImage.setImageResource(R.drawable.editor_words_normal);
+			recite.rightButton.setImageResource(R.drawable.editor_words_normal);
 			recite.adapter.notifyDataSetChanged();
 		} else {
 			recite.editMode = true;
 			recite.selectBar.setVisibility(View.VISIBLE);
-			recite.editImage.setImageResource(R.drawable.delete_normal);
+			recite.rightButton.setImageResource(R.drawable.delete_normal);
 			recite.adapter.notifyDataSetChanged();
 		}
 	}

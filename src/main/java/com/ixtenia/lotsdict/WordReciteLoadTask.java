@@ -12,7 +12,7 @@ class WordReciteLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			recite.historyList = HistoryStore.getList(recite, HistoryStore.TYPE_RECITE);
+			recite.historyList = HistoryStore.getList(recite, recite.getIntent().getIntExtra("comeType", 0) == 1 ? HistoryStore.historyFile : HistoryStore.wordbookFile);
 
 			// A null list and an empty list both send 88. An exception sends no message.
 			if (recite.historyList != null && recite.historyList.size() >= 1) {

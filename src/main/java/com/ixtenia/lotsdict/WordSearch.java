@@ -110,7 +110,7 @@ public class WordSearch extends BaseActivity{
 			sql.append("SELECT id, zi, wubi, bushou, bihua, pinyin ,jijie FROM zi where bihua = CAST(? AS INTEGER)")
 			.append(" order by bihua limit 500");
 			database = SQLiteDatabase.openDatabase(
-					AppConfig.DATA_PATH + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
+					AppConfig.dataDir + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
 			cursor = database.rawQuery(sql.toString(), new String[] { strokes });
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();
@@ -168,7 +168,7 @@ public class WordSearch extends BaseActivity{
 			sql.append("SELECT id, zi, wubi, bushou, bihua, pinyin ,jijie FROM zi where wubi like ?");
 			sql.append(" order by bihua limit 500");
 			database = SQLiteDatabase.openDatabase(
-					AppConfig.DATA_PATH + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
+					AppConfig.dataDir + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
 			// Only a trailing % is added, so a % or _ in the keyword still acts as a LIKE
 			// wildcard.
 			cursor = database.rawQuery(sql.toString(), new String[] { wubi + "%" });
@@ -221,7 +221,7 @@ public class WordSearch extends BaseActivity{
 			sql.append("SELECT id, zi, wubi, bushou, bihua, pinyin ,jijie FROM zi where py like ?");
 			sql.append(" order by bihua limit 20");
 			database = SQLiteDatabase.openDatabase(
-					AppConfig.DATA_PATH + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
+					AppConfig.dataDir + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
 			cursor = database.rawQuery(sql.toString(), new String[] { pinyin + "%" });
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();
@@ -272,7 +272,7 @@ public class WordSearch extends BaseActivity{
 			sql.append("SELECT id, zi, wubi, bushou, bihua, pinyin ,jijie FROM zi where bushou =  ?");
 			sql.append(" order by bihua limit 500");
 			database = SQLiteDatabase.openDatabase(
-					AppConfig.DATA_PATH + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
+					AppConfig.dataDir + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
 			cursor = database.rawQuery(sql.toString(), new String[] { radical });
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();
@@ -335,7 +335,7 @@ public class WordSearch extends BaseActivity{
 			}
 			sql.append(")").append(" order by bihua limit 20");
 			database = SQLiteDatabase.openDatabase(
-					AppConfig.DATA_PATH + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
+					AppConfig.dataDir + "NXBZDXH.DAT", null,SQLiteDatabase.OPEN_READONLY);
 			cursor = database.rawQuery(sql.toString(), ary);
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();

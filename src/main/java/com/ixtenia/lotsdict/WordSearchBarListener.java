@@ -17,13 +17,13 @@ class WordSearchBarListener implements SearchBarListener{
 	}
 
 	@Override
-	public void onEmptySubmit() {
-		search.searchBar.reset() ;
-		MessageDialog.make(search, search.translateText( "请输入要搜索内容！"),true).show();
+	public void onEmptyQuery() {
+		search.searchBar.resetSearch() ;
+		MessageDialog.create(search, search.translateText( "请输入要搜索内容！"),true).show();
 	}
 
 	@Override
-	public void onSearchSubmit(String keyword, boolean isEmpty) {
+	public void onSearch(String keyword, boolean isEmpty) {
 	// Any exception while starting the search is swallowed.
 	try {
 		if(AppUtil.isNotEmpty(keyword)){
@@ -34,15 +34,15 @@ class WordSearchBarListener implements SearchBarListener{
 				search.detectSearchType( search.keyword);
 				search.startSearchThread();
 		}else {
-			search.searchBar.reset() ;
-			MessageDialog.make(search, search.translateText( "请输入要搜索内容！"),true).show();
+			search.searchBar.resetSearch() ;
+			MessageDialog.create(search, search.translateText( "请输入要搜索内容！"),true).show();
 		} 
 		}catch (Exception e) {
 		}
 	}
 
 	@Override
-	public void onDataChanged() {
+	public void onTextChanged() {
 		// Skips the refresh until items exists.
 		if(search.items != null )
 			search.adapter.notifyDataSetChanged();

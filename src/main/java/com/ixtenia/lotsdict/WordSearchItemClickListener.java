@@ -28,7 +28,7 @@ class WordSearchItemClickListener implements AdapterView.OnItemClickListener{
  		// The entry must implement Serializable for this cast.
  		bundle.putSerializable("data", (Serializable) search.items.get(position));
  		// History is saved before the detail screen opens.
- 		HistoryStore.save(search, search.items.get(position).getHeadword(), HistoryStore.TYPE_CHARACTER,
+ 		HistoryStore.saveHistory(search, search.items.get(position).getHeadword(), HistoryStore.TYPE_XINHUA,
  				search.items.get(position).getStrokes()) ;
  		intent.putExtras(bundle);
  		search.startActivity(intent); 

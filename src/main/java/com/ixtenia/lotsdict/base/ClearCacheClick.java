@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import sdk.core.AdSdk;
+import ads.sdk.AdSdk;
 
 class ClearCacheClick implements View.OnClickListener {
 	final ExitDialogManager host;

@@ -25,7 +25,7 @@ implements DialogInterface.OnClickListener {
 			dialog.cancel();
 		}
 		// Exit is marked before finish. The context must be an Activity or the cast throws.
-		AppUtil.markExit(context, true);
+		AppUtil.setExited(context, true);
 		((Activity)context).finish();
 	}
 }

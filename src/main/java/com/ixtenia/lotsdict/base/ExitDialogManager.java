@@ -320,21 +320,21 @@ public class ExitDialogManager {
 				LayoutParams.WRAP_CONTENT, 1f));
 		btOk.setText(R.string.exitpage_btn_ok);
 		btOk.setTextColor(Color.WHITE);
-		btOk.setOnClickListener(new PortraitOkClick(this, dialog, context));
+		btOk.setOnClickListener(new DismissAndFinishClick(this, dialog, context));
 
 		Button btCancel = new Button(context);
 		btCancel.setTextColor(Color.WHITE);
 		btCancel.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, 1f));
 		btCancel.setText(R.string.exitpage_btn_cancel);
-		btCancel.setOnClickListener(new PortraitCancelClick(this, dialog));
+		btCancel.setOnClickListener(new DialogCancelClick(this, dialog));
 
 		Button btMore = new Button(context);
 		btMore.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, 1f));
 		btMore.setText(R.string.exitpage_btn_more);
 		btMore.setTextColor(Color.WHITE);
-		btMore.setOnClickListener(new PortraitMoreClick(this, context, dialog));
+		btMore.setOnClickListener(new ClearCacheClick(this, context, dialog));
 
 		lay2.addView(btOk);
 		lay2.addView(btCancel);
@@ -363,7 +363,7 @@ public class ExitDialogManager {
 
 		layout.addView(supraLayout);
 
-		dialog.setOnCancelListener(new PortraitCancelListener(this, view1));
+		dialog.setOnCancelListener(new ClearLayoutOnCancel(this, view1));
 		return layout;
 	}
 

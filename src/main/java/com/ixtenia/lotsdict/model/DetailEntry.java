@@ -30,6 +30,8 @@ public class DetailEntry implements Serializable {
 	private String tag;
 	private String category;
 	private String extra;
+	private String jiegou;
+	private String buwai;
 
 	public String getUsage() {
 		return usage;
@@ -173,5 +175,13 @@ public class DetailEntry implements Serializable {
 
 	public String getSynonym() {
 		return synonym;
+	}
+
+	public String getJiegou() {
+		return jiegou;
+	}
+
+	public String getBuwai() {
+		return buwai;
 	}
 }

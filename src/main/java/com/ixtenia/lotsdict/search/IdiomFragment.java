@@ -32,11 +32,11 @@ public class IdiomFragment extends TitledFragment {
 	}
 
 	@Override
-	protected void initData() {
+	protected void onFragmentCreated() {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onFragmentStarted() {
 	}
 	
 	/**
@@ -45,11 +45,11 @@ public class IdiomFragment extends TitledFragment {
 	private boolean hidden;
 
 	@Override
-	protected void loadData() {
+	protected void onFragmentStopped() {
 	}
 
 	@Override
-	protected void onInit() {
+	protected void initFragment() {
 		showTitleRes( R.string.tabname_chengyu );
 		initViews();
 	}
@@ -60,7 +60,7 @@ public class IdiomFragment extends TitledFragment {
 	}
 
 	/**
-	 * getView() must already be non-null, so this runs only after the view exists; onInit calls
+	 * getView() must already be non-null, so this runs only after the view exists; initFragment calls
 	 * it.
 	 */
 	public void initViews() {
@@ -124,8 +124,8 @@ public class IdiomFragment extends TitledFragment {
 		try {
 			temp = new StringBuffer();
 			temp.append( "select id,fayin,cimu from cycd where cimu like ?" );
-			// The file is opened read-only from AppConfig.DATA_PATH and must already exist there.
-			String databasePath = new StringBuilder().append( AppConfig.DATA_PATH )
+			// The file is opened read-only from AppConfig.dataDir and must already exist there.
+			String databasePath = new StringBuilder().append( AppConfig.dataDir )
 					.append( "NXBChina.DAT" ).toString();
 			database = SQLiteDatabase.openDatabase( databasePath, null,
 					SQLiteDatabase.OPEN_READONLY );

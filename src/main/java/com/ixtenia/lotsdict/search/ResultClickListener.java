@@ -33,7 +33,7 @@ class ResultClickListener implements OnItemClickListener {
 
 		// History is saved before the activity starts.
 		HistoryStore.saveHistory(fragment.getActivity(), fragment.results.get(
-				position).getPinyin(), HistoryStore.TYPE_XIANDAI, fragment.results.get(position)
+				position).getPinyin(), HistoryStore.TYPE_WORD, fragment.results.get(position)
 				.getFrequency());
 		fragment.startActivity(intent);
 		fragment.applyLeftTransition();

@@ -21,7 +21,7 @@ class ResultHandler2 extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			MessageDialog.make(fragment.getActivity(), fragment.translateText(
+			MessageDialog.create(fragment.getActivity(), fragment.translateText(
 					"共检索到了" + fragment.pendingResults.size() + "个"), true).show();
 			// Must come before notifyDataSetChanged, because the adapter reads results.
 			fragment.results = fragment.pendingResults;
@@ -33,7 +33,7 @@ class ResultHandler2 extends Handler {
 		case 1:
 			fragment.loadContainer.setVisibility(View.GONE);
 			fragment.searchBar.resetSearch();
-			MessageDialog.make(fragment.getActivity(), fragment.translateText(
+			MessageDialog.create(fragment.getActivity(), fragment.translateText(
 					"读取失败,请检查sd卡是否存在！"), true).show();
 			break;
 

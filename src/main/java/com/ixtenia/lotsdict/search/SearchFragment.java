@@ -41,11 +41,11 @@ public class SearchFragment extends TitledFragment {
 	Handler handler = new ResultHandler2(this);
 
 	@Override
-	protected void onLoadData() {
+	protected void onFragmentCreated() {
 	}
 
 	@Override
-	protected void onUnloadData() {
+	protected void onFragmentStarted() {
 	}
 	
 	/**
@@ -70,7 +70,7 @@ public class SearchFragment extends TitledFragment {
 
 		SQLiteDatabase db = null;
 		try {
-			String path = AppConfig.dataPath+"NXBXD.DAT";
+			String path = AppConfig.dataDir+"NXBXD.DAT";
 			db = SQLiteDatabase.openDatabase(path, null,
 					SQLiteDatabase.OPEN_READONLY);
 
@@ -111,12 +111,12 @@ public class SearchFragment extends TitledFragment {
 	}
 	
 	@Override
-	protected void onCleanup() {
+	protected void onFragmentStopped() {
 
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initFragment() {
 		showTitleRes(R.string.tabname_xiandai);
 		bindViews();
 	}

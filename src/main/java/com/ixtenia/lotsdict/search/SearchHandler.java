@@ -26,7 +26,7 @@ class SearchHandler extends Handler {
             // message.
             case 88:
                 fragment.loadingLayout.setVisibility(View.INVISIBLE);
-                fragment.searchBar.finishSearch();
+                fragment.searchBar.resetSearch();
                 fragment.showMessage("没有您要找的成语，请重新输入！");
                 break;
         }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ixtenia.lotsdict.util.AppUtil;
-import com.ixtenia.lotsdict.widget.OnSearchListener;
+import com.ixtenia.lotsdict.widget.SearchBarListener;
 
 // listener of the input event.
-class SearchInputListener implements OnSearchListener {
+class SearchInputListener implements SearchBarListener {
     /**
      * Bridges search bar events to IdiomFragment.
      */
@@ -16,13 +16,13 @@ class SearchInputListener implements OnSearchListener {
         this.fragment = fragment;
     }
     @Override
-    public void onEmptyInput() {
-        fragment.searchBar.finishSearch();
+    public void onEmptyQuery() {
+        fragment.searchBar.resetSearch();
         fragment.showMessage("请输入要搜索内容！");
     }
 
     @Override
-    public void onClear() {
+    public void onTextChanged() {
     }
 
     @Override
@@ -31,10 +31,10 @@ class SearchInputListener implements OnSearchListener {
             fragment.loadingLayout.setVisibility(View.VISIBLE);
             // The keyboard is hidden before the search thread starts, and the loading view stays
             // up until the handler replies.
-            AppUtil.setSoftInputVisible(fragment.getActivity(), false);
+            AppUtil.setKeyboardVisible(fragment.getActivity(), false);
             fragment.search(word);
         } else {
-            fragment.searchBar.finishSearch();
+            fragment.searchBar.resetSearch();
             fragment.showMessage("请输入要搜索内容！");
         }
     }

@@ -13,13 +13,13 @@ class SearchListener implements SearchBarListener {
 	}
 
 	@Override
-	public void onSearchCleared() {
+	public void onEmptyQuery() {
 		fragment.searchBar.resetSearch();
 		fragment.showMessage("请输入要搜索内容！");
 	}
 
 	@Override
-	public void onSearchSubmit(String keyword, boolean locale) {
+	public void onSearch(String keyword, boolean locale) {
 		try {
 			// An empty keyword resets the bar instead of querying. Exceptions from starting the
 			// search are swallowed.
@@ -34,7 +34,7 @@ class SearchListener implements SearchBarListener {
 	}
 
 	@Override
-	public void onDataChanged() {
+	public void onTextChanged() {
 		// Nothing to refresh until a first search has set results.
 		if (fragment.results != null) {
 			fragment.adapter.notifyDataSetChanged();

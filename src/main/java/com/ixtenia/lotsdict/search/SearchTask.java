@@ -20,7 +20,7 @@ class SearchTask implements Runnable {
 			// Only the hanzi and wubi modes search; any other mode sends no message. A null
 			// currentMode throws and is reported as 88.
 			if ( host.currentMode.equals( "hanzi" ) ) {
-				host.query = AppUtil.formatQuery( keyword );
+				host.query = AppUtil.normalizeKeyword( keyword );
 				host.tempResults = host.queryExact( keyword );
 				if ( host.tempResults == null || host.tempResults.size() < 1 ) {
 					host.handler.sendEmptyMessage( 88 );

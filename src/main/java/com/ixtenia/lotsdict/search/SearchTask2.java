@@ -18,7 +18,7 @@ class SearchTask2 implements Runnable {
 	public void run() {
 		try {
 			String target = keyword.trim();
-			String key = AppConfig.convertForQuery(AppUtil.cleanKeyword(target));
+			String key = AppConfig.convertForQuery(AppUtil.normalizeKeyword(target));
 			// Set before the message is sent, so the handler finds it when handling 0.
 			fragment.pendingResults = fragment.queryWords(key);
 			if (fragment.pendingResults != null

@@ -39,7 +39,7 @@ class StoryHandler extends Handler {
             // 88 covers both a failed load and a search without matches.
             case 88:
                 fragment.loadingLayout.setVisibility(View.INVISIBLE);
-                fragment.searchBar.finishSearch();
+                fragment.searchBar.resetSearch();
                 fragment.showMessage("没有您要找的成语，请重新输入！");
                 break;
         }

@@ -1,10 +1,10 @@
 package com.ixtenia.lotsdict.search;
 
 import com.ixtenia.lotsdict.util.AppUtil;
-import com.ixtenia.lotsdict.widget.OnSearchListener;
+import com.ixtenia.lotsdict.widget.SearchBarListener;
 
 // listener of the search input event.
-class StorySearchListener implements OnSearchListener {
+class StorySearchListener implements SearchBarListener {
     /**
      * Bridges search bar events to StoryFragment.
      */
@@ -14,8 +14,8 @@ class StorySearchListener implements OnSearchListener {
     }
 
     @Override
-    public void onEmptyInput() {
-        fragment.searchBar.finishSearch();
+    public void onEmptyQuery() {
+        fragment.searchBar.resetSearch();
         fragment.showMessage("请输入要搜索内容！");
     }
 
@@ -23,7 +23,7 @@ class StorySearchListener implements OnSearchListener {
      * Rebinds only once stories has been loaded. It does not restore the full list after a search.
      */
     @Override
-    public void onClear() {
+    public void onTextChanged() {
         if (fragment.stories != null) {
             fragment.adapter.notifyDataSetChanged();
         }
@@ -36,7 +36,7 @@ class StorySearchListener implements OnSearchListener {
             if (AppUtil.isNotEmpty(word)) {
                 fragment.searchStories(word);
             } else {
-                fragment.searchBar.finishSearch();
+                fragment.searchBar.resetSearch();
             }
         } catch (Exception e) {
         }

@@ -1,19 +1,19 @@
 package com.ixtenia.lotsdict.search;
 
 import android.graphics.Matrix;
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps tab text colours, currentMode and the indicator line in step with the page shown.
  */
-public class TabPageListener implements bm {
+public class TabPageListener implements ViewPager.OnPageChangeListener {
 	final XinhuaFragment host;
 	  public TabPageListener(XinhuaFragment host){
 	    this.host = host;
 	  }
 	
 	// 页面选择事件
-	public void a( int position ) {
+	public void onPageSelected( int position ) {
 		// Resets the previous tab with getTabColor(0) and highlights the new one with
 		// getTabColor(1). Positions 0 to 4 map to modes hanzi, pinyin, bushou, bihua and wubi.
 		// currentTab must still hold the old position here to find which button to reset.
@@ -95,7 +95,7 @@ public class TabPageListener implements bm {
 	}
 
 	@Override
-	public void a( int position, float positionOffset, int positionOffsetPixels ) {
+	public void onPageScrolled( int position, float positionOffset, int positionOffsetPixels ) {
 		// The indicator goes to position times tabWidth, then moves by the fraction scrolled. For
 		// example, tabWidth 120, position 1 and offset 0.5 give x = 120 + 60 = 180.
 		Matrix matrix = new Matrix();
@@ -126,7 +126,7 @@ public class TabPageListener implements bm {
 	}
 
 	@Override
-	public void b( int state ) {
+	public void onPageScrollStateChanged( int state ) {
 		
 	}
 }

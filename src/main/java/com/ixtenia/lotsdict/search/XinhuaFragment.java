@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.thirdparty.sdk.AboutActions;
+import com.stats.agent.AboutActions;
 import com.googapp.lotsdict.R;
 import com.ixtenia.lotsdict.base.TitledFragment;
 import com.ixtenia.lotsdict.model.DetailEntry;
@@ -47,17 +47,17 @@ public class XinhuaFragment extends TitledFragment implements
 	}
 
 	@Override
-	protected void onPrepare() {
+	protected void onFragmentCreated() {
 
 	}
 
 	@Override
-	protected void onRelease() {
+	protected void onFragmentStarted() {
 
 	}
 
 	@Override
-	protected void onDispose() {
+	protected void onFragmentStopped() {
 
 	}
 
@@ -84,7 +84,7 @@ public class XinhuaFragment extends TitledFragment implements
 			}
 			sb.append(")").append(" order by bihua limit 20");
 
-			db = SQLiteDatabase.openDatabase(AppConfig.dbPath + "", null,
+			db = SQLiteDatabase.openDatabase(AppConfig.dataDir + "", null,
 					SQLiteDatabase.OPEN_READONLY);
 			cur = db.rawQuery(sb.toString(), sqls);
 			while (cur.moveToNext()) {
@@ -141,7 +141,7 @@ public class XinhuaFragment extends TitledFragment implements
 
 			sb.append(" order by bihua limit 500");
 
-			db = SQLiteDatabase.openDatabase(AppConfig.dbPath + "", null,
+			db = SQLiteDatabase.openDatabase(AppConfig.dataDir + "", null,
 					SQLiteDatabase.OPEN_READONLY);
 			cur = db.rawQuery(sb.toString(), new String[] { word + "%" });
 			while (cur.moveToNext()) {
@@ -187,7 +187,7 @@ public class XinhuaFragment extends TitledFragment implements
 	}
 
 	@Override
-	protected void setupContent() {
+	protected void initFragment() {
 		showTitleRes(R.string.tabname_xinhua);
 		setupTabs();
 		setupSearchListeners();
@@ -214,7 +214,7 @@ public class XinhuaFragment extends TitledFragment implements
 	private ListView bushouList = null;
 
 	String query = "", wubiQuery = "";
-	private String bushouQuery = "", pinyinQuery = "";
+	String bushouQuery = "", pinyinQuery = "";
 
 	LinearLayout loadingLayout;
 
@@ -364,7 +364,7 @@ public class XinhuaFragment extends TitledFragment implements
 				bundle.putSerializable("data", hanziResults.get(pos));
 
 				HistoryStore
-						.addRecord(getActivity(), hanziResults.get(pos).getHeadword(),
+						.saveHistory(getActivity(), hanziResults.get(pos).getHeadword(),
 								HistoryStore.TYPE_XINHUA, hanziResults.get(pos)
 										.getStrokes());
 
@@ -372,7 +372,7 @@ public class XinhuaFragment extends TitledFragment implements
 				bundle.putInt("PID", pinyinResults.get(pos).getStrokes());
 				bundle.putSerializable("data", pinyinResults.get(pos));
 
-				HistoryStore.addRecord(getActivity(), pinyinResults.get(pos)
+				HistoryStore.saveHistory(getActivity(), pinyinResults.get(pos)
 						.getHeadword(), HistoryStore.TYPE_XINHUA, pinyinResults.get(pos)
 						.getStrokes());
 
@@ -380,7 +380,7 @@ public class XinhuaFragment extends TitledFragment implements
 				bundle.putInt("PID", bushouResults.get(pos).getStrokes());
 				bundle.putSerializable("data", bushouResults.get(pos));
 
-				HistoryStore.addRecord(getActivity(), bushouResults.get(pos)
+				HistoryStore.saveHistory(getActivity(), bushouResults.get(pos)
 						.getHeadword(), HistoryStore.TYPE_XINHUA, bushouResults.get(pos)
 						.getStrokes());
 
@@ -388,7 +388,7 @@ public class XinhuaFragment extends TitledFragment implements
 				bundle.putInt("PID", wubiResults.get(pos).getStrokes());
 				bundle.putSerializable("data", wubiResults.get(pos));
 
-				HistoryStore.addRecord(getActivity(), wubiResults.get(pos)
+				HistoryStore.saveHistory(getActivity(), wubiResults.get(pos)
 						.getHeadword(), HistoryStore.TYPE_XINHUA, wubiResults.get(pos)
 						.getStrokes());
 

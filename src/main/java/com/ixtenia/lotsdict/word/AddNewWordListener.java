@@ -14,10 +14,10 @@ class AddNewWordListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// detail.wordInfo must already be loaded; the word is stored under the new-word type and
+		// detail.wordInfo must already be loaded; the word is stored under TYPE_CHENYU and
 		// keyed by detail.pid.
-		HistoryStore.addNewWord(detail, detail.wordInfo.getHeadword(),
-				HistoryStore.newWordType, detail.pid);
+		HistoryStore.addNewWord(detail, detail.wordInfo.getContent(),
+				HistoryStore.TYPE_CHENYU, detail.pid);
 		MessageDialog.create(detail,
 				detail.translateText("添加生词成功！"), true).show();
 	}

@@ -71,7 +71,7 @@ public class ChenyuDetail extends BaseActivity {
         	sql.append("select id,fayin,cimu,chuchu,shili,shiyi,zimu from cycd ")
         	.append("where id = ").append(id);
         	
-        	db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"NXBChina.DAT",
+        	db = SQLiteDatabase.openDatabase(AppConfig.dataDir+"NXBChina.DAT",
         			null,SQLiteDatabase.OPEN_READONLY);
             dbCursor = db.rawQuery(sql.toString() , null);
             while (dbCursor.moveToNext()) {
@@ -107,7 +107,7 @@ public class ChenyuDetail extends BaseActivity {
 	@Override
 	protected void onDelayedInit() {
 		speaker = new Speaker();
-		speaker.speak(this, "hi");
+		speaker.init(this, "hi");
 		handler.post(new ChenyuLoadTask(this));
   }
 	/**

@@ -13,8 +13,8 @@ class DetailLoadTask extends AsyncTask<Void, Integer, Void> {
 	    try {
 	    	// All three fields must be set before message 1, since the handler reads them.
 	    	detail.wordInfo = detail.loadWord(detail.wordId, detail.searchWord);
-	    	detail.phraseItems = detail.searchPhrases(detail.wordInfo.getWord());
-	    	detail.hanyuItems = detail.searchHanyu(AppConfig.normalize(detail.wordInfo.getWord().trim()));
+	    	detail.phraseItems = detail.searchPhrases(detail.wordInfo.getHeadword());
+	    	detail.hanyuItems = detail.searchHanyu(AppConfig.convertForQuery(detail.wordInfo.getHeadword().trim()));
 	        detail.handler.sendEmptyMessage(1);
 	    } catch (Exception ex) {
 	        ex.printStackTrace();

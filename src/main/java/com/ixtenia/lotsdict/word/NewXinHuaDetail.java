@@ -24,7 +24,7 @@ import com.ixtenia.lotsdict.model.WordEntry;
 import com.ixtenia.lotsdict.util.AppConfig;
 import com.ixtenia.lotsdict.util.AppUtil;
 import com.ixtenia.lotsdict.util.Speaker;
-import com.ixtenia.lotsdict.util.TextCodec;
+import com.ixtenia.lotsdict.util.TextDecryptor;
 import com.ixtenia.lotsdict.widget.ExplainGroup;
 import com.ixtenia.lotsdict.widget.ObservableScrollView;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The handler field is built from the separate WordHandler class; the lint warning about handler
+ * The handler field is built from the separate NewXinHuaHandler class; the lint warning about handler
  * leaks is turned off for the whole class.
  */
 @SuppressLint("HandlerLeak")
@@ -72,7 +72,7 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 		// all speak through this speaker.
 		speaker = new Speaker();
 		speaker.init(getApplicationContext(), "hi");
-		new LoadWordTask(this).execute();
+		new DetailLoadTask(this).execute();
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 						.append("SELECT id, zi,py, wubi, bushou, bihua, pinyin ,jijie,jibenciyi,bishun,xiangjie,jianti,fanti,yiti,zhuyin,kangxizidian,songbenguangyun,shuowenjiezi,fangyan,cixingbianhua,xiangguanciyi,english ");
 				sqlString.append(" FROM zi where id = " + wordId);
 			}
-			db = SQLiteDatabase.openDatabase(AppConfig.dbDir + "NXBZDXH.DAT",
+			db = SQLiteDatabase.openDatabase(AppConfig.dataDir + "NXBZDXH.DAT",
 					null, SQLiteDatabase.OPEN_READONLY);
 			cursor = db.rawQuery(sqlString.toString(), selectionArgs);
 			// Each row replaces entry, so only the last row is kept.
@@ -181,7 +181,7 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 			sqlString.append("cimu like ");
 			sqlString.append("?");
 			sqlString.append(" limit 50");
-			db = SQLiteDatabase.openDatabase(AppConfig.dbDir + "NXBChina.DAT",
+			db = SQLiteDatabase.openDatabase(AppConfig.dataDir + "NXBChina.DAT",
 					null, SQLiteDatabase.OPEN_READONLY);
 			// Because of the LIKE pattern, any % or _ in the query also acts as a wildcard.
 			cursor = db.rawQuery(sqlString.toString(),
@@ -232,7 +232,7 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 		List<WordEntry> searchResults = new ArrayList<WordEntry>();
 		SQLiteDatabase db = null;
 		try {
-			db = SQLiteDatabase.openDatabase(AppConfig.dbDir + "NXBXD.DAT",
+			db = SQLiteDatabase.openDatabase(AppConfig.dataDir + "NXBXD.DAT",
 					null, SQLiteDatabase.OPEN_READONLY);
 			StringBuffer sqlString = new StringBuffer();
 			sqlString
@@ -243,9 +243,9 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 			while (cursor.moveToNext()) {
 				WordEntry entry = new WordEntry();
 				entry.setFrequency(cursor.getInt(cursor.getColumnIndex("id")));
-				entry.setPinyin(AppConfig.convert(cursor.getString(cursor
+				entry.setPinyin(AppConfig.convertFromDb(cursor.getString(cursor
 						.getColumnIndex("ciyu"))));
-				entry.setNote(TextCodec.transform("YOUR_CONTENT_KEY", cursor
+				entry.setNote(TextDecryptor.decrypt("YOUR_CONTENT_KEY", cursor
 						.getString(cursor.getColumnIndex("content"))));
 				searchResults.add(entry);
 			}
@@ -274,9 +274,9 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 	public void setListeners() {
 		// Needs initTabs to have run first, because the two lists and the scroll view are created
 		// there.
-		phraseList1.setOnScrollListener(new PhraseScrollListener(this));
-		phraseList2.setOnScrollListener(new PhraseScrollListener(this));
-		scrollView.setScrollViewListener(new ScrollSyncListener(this));
+		phraseList1.setOnScrollListener(new ScrollListener(this));
+		phraseList2.setOnScrollListener(new ScrollListener(this));
+		scrollView.setScrollViewListener(new ScrollChangeListener(this));
 		phraseList1.setOnItemClickListener(new Phrase1ClickListener(this));
 		phraseList2.setOnItemClickListener(new Phrase2ClickListener(this));
 	}
@@ -290,7 +290,7 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 		wordView = (TextView) findViewById(R.id.tv_word);
 		wordView.setOnClickListener(this);
 		rightButton.setVisibility(View.VISIBLE);
-		rightButton.setOnClickListener(new TitleClickListener(this));
+		rightButton.setOnClickListener(new NewXinHuaSearchListener(this));
 	}
 
 	// Fill pinyin button group
@@ -407,7 +407,7 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 	}
 
 	// Handler message
-	Handler handler = new WordHandler(this);
+	Handler handler = new NewXinHuaHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -25,67 +25,67 @@ class NewXinHuaHandler extends Handler {
 			if (detail.wordInfo != null) {
 			    // Each section is shown only when its text is non-empty; otherwise it is hidden,
 			    // so a word without that field shows no empty heading.
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getBasicExplain())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getSynonym())) {
 			    	detail.jijieGroup.addItem("基本解释",
-			    			detail.translateText(detail.wordInfo.getBasicExplain()));
+			    			detail.translateText(detail.wordInfo.getSynonym()));
 			    	detail.jijieGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.jijieGroup.setVisibility(View.GONE);
 			    }
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getDetailExplain())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getAntonym())) {
 			    	detail.xiangjieGroup.addItem("详细解释",
-			    			detail.translateText(detail.wordInfo.getDetailExplain()));
+			    			detail.translateText(detail.wordInfo.getAntonym()));
 			    	detail.xiangjieGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.xiangjieGroup.setVisibility(View.GONE);
 			    }			    
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getShuowen())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getCategory())) {
 			    	detail.shouwenGroup.addItem("说文解字",
-			    			detail.translateText(detail.wordInfo.getShuowen()));
+			    			detail.translateText(detail.wordInfo.getCategory()));
 			    	detail.shouwenGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.shouwenGroup.setVisibility(View.GONE);
 			    }
 
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getSongben())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getNote())) {
 			    	detail.songbenGroup.addItem("宋本广韵",
-			    			detail.translateText(detail.wordInfo.getSongben()));
+			    			detail.translateText(detail.wordInfo.getNote()));
 			    	detail.songbenGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.songbenGroup.setVisibility(View.GONE);
 			    }			    
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getKangxi())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getSource())) {
 			    	detail.kangxiGroup.addItem("康熙字典",
-			    			detail.translateText(detail.wordInfo.getKangxi()));
+			    			detail.translateText(detail.wordInfo.getSource()));
 			    	detail.kangxiGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.kangxiGroup.setVisibility(View.GONE);
 			    }
 			    
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getCixing())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getVersion())) {
 			    	detail.cixingGroup.addItem("词性变化",
-			    			detail.translateText(detail.wordInfo.getCixing()));
+			    			detail.translateText(detail.wordInfo.getVersion()));
 			    	detail.cixingGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.cixingGroup.setVisibility(View.GONE);
 			    }
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getFangyan())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getLevel())) {
 			    	detail.fangyanGroup.addItem("方言读音",
-			    			detail.translateText(detail.wordInfo.getFangyan()));
+			    			detail.translateText(detail.wordInfo.getLevel()));
 			    	detail.fangyanGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.fangyanGroup.setVisibility(View.GONE);
 			    }
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getXianguan())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getExtra())) {
 			    	detail.xianguanGroup.addItem("相关词汇",
-			    			detail.translateText(detail.wordInfo.getXianguan()));
+			    			detail.translateText(detail.wordInfo.getExtra()));
 			    	detail.xianguanGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.xianguanGroup.setVisibility(View.GONE);
 			    }
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getEnglish())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getTag())) {
 			    	detail.engGroup.addItem("英文翻译",
-			    			detail.translateText(detail.wordInfo.getEnglish()));
+			    			detail.translateText(detail.wordInfo.getTag()));
 			    	detail.engGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.engGroup.setVisibility(View.GONE);
@@ -94,14 +94,14 @@ class NewXinHuaHandler extends Handler {
 			    // fill the pinyin buttons
 			    detail.fillPinyinButtons();
 			    
-			    detail.bushouView.setText(detail.wordInfo.getBushou());
+			    detail.bushouView.setText(detail.wordInfo.getOrigin());
 			    // The stored wubi code is shown upper-cased in the default locale.
-			    detail.wubiView.setText(detail.wordInfo.getWubi().toUpperCase(Locale.getDefault()));
-			    detail.bihuaView.setText(detail.wordInfo.getBihua());
-			    detail.fantiView.setText(detail.wordInfo.getFanti());
+			    detail.wubiView.setText(detail.wordInfo.getExplanation().toUpperCase(Locale.getDefault()));
+			    detail.bihuaView.setText(detail.wordInfo.getRadical());
+			    detail.fantiView.setText(detail.wordInfo.getPinyin());
 			    detail.jiegouView.setText(detail.wordInfo.getJiegou());
 			    detail.buwaiView.setText(detail.wordInfo.getBuwai());
-			    detail.wordView.setText(detail.translateText(detail.wordInfo.getWord()));
+			    detail.wordView.setText(detail.translateText(detail.wordInfo.getHeadword()));
 			
 			    // The title view is visible only when there are no phrase items, and the adapter
 			    // is set only when there is at least one.

@@ -9,7 +9,7 @@ class NewXinHuaSearchListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Expects wordInfo to be loaded; a click before that throws NullPointerException.
-		detail.showSearchChoice(detail.wordInfo.getWord());
+		detail.showSearchChoice(detail.wordInfo.getHeadword());
 	}
 	final NewXinHuaDetail detail;
 }

@@ -1,19 +1,19 @@
 package com.ixtenia.lotsdict.word;
 
 import android.graphics.Matrix;
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
-public class TabPageChangeListener implements bm {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	public TabPageChangeListener(NewXinHuaDetail detail) {
 		this.detail = detail;
 	}
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	// moves the tab indicator line along with the page scroll
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 		// Offset is tabWidth times (page index plus scroll fraction); with tabWidth 120, page 2
 		// and fraction 0.25 it is 240 + 30 = 270.
@@ -41,7 +41,7 @@ public class TabPageChangeListener implements bm {
 
 	// highlights the selected tab and resets the previous one
 	@Override
-	public void a(int arg0) {		
+	public void onPageSelected(int arg0) {		
 		
 		// Only pages 0 to 2 have tabs; the previous tab reverts to colour 0 and the new one gets
 		// colour 1.

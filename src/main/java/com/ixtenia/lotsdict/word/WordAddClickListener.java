@@ -11,9 +11,9 @@ class WordAddClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		// Stores the current title under newWordType with wordId, then always shows the
+		// Stores the current title under TYPE_WORD with wordId, then always shows the
 		// confirmation.
-		HistoryStore.addWord(detail, detail.title, HistoryStore.newWordType,
+		HistoryStore.addNewWord(detail, detail.title, HistoryStore.TYPE_WORD,
 				detail.wordId);
 		MessageDialog.create(detail, detail.translateText("添加生词成功！"), true).show();
 	}

@@ -42,7 +42,7 @@ public class WordDetail extends com.ixtenia.lotsdict.base.BaseActivity {
 		Cursor cursor = null;
 		SQLiteDatabase db = null;
 		try {
-			db = SQLiteDatabase.openDatabase(AppConfig.dbDir + "NXBXD.DAT",
+			db = SQLiteDatabase.openDatabase(AppConfig.dataDir + "NXBXD.DAT",
 					null, SQLiteDatabase.OPEN_READONLY);
 			StringBuffer sqlString = new StringBuffer();
 			sqlString
@@ -77,7 +77,7 @@ public class WordDetail extends com.ixtenia.lotsdict.base.BaseActivity {
 		// With no source, the text and pinyin come from the "content" and "piny" extras, and
 		// nothing is loaded.
 		if (AppUtil.isNotEmpty(source)) {
-			new LoadExplainTask(this).execute();
+			new WordLoadTask(this).execute();
 		} else {
 			explanation = getIntent().getStringExtra("content");
 			pinyin = getIntent().getStringExtra("piny");
@@ -96,11 +96,11 @@ public class WordDetail extends com.ixtenia.lotsdict.base.BaseActivity {
 		newWordButton = (ImageView) findViewById(R.id.play_newword);
 		// Stays visible until showDetail hides it.
 		loadingLayout.setVisibility(View.VISIBLE);
-		newWordButton.setOnClickListener(new NewWordClickListener(this));
+		newWordButton.setOnClickListener(new WordAddClickListener(this));
 		copyButton.setOnClickListener(new CopyClickListener(this));
-		soundButton.setOnClickListener(new SoundClickListener(this));
+		soundButton.setOnClickListener(new PronounceClickListener(this));
 		rightButton.setVisibility(View.VISIBLE);
-		rightButton.setOnClickListener(new ReloadClickListener(this));
+		rightButton.setOnClickListener(new TabSelectClickListener(this));
 	}
 
 	/**

@@ -30,6 +30,7 @@ class WordLoadTask extends AsyncTask<Void, Integer, WordEntry> {
 		// The note becomes explanation and the headword becomes pinyin.
 		detail.explanation = result.getNote();
 		detail.pinyin = result.getHeadword();	
+		detail.showDetail();
 	}
 
 	final WordDetail detail;

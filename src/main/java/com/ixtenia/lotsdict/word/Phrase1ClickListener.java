@@ -1,0 +1,28 @@
+package com.ixtenia.lotsdict.word;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+/**
+ * Opens WordDetail for a tapped related word (phraseList1, which lists hanyuItems).
+ */
+class Phrase1ClickListener implements OnItemClickListener {
+	Phrase1ClickListener(NewXinHuaDetail detail){
+		this.detail = detail;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Intent intent = new Intent();
+		intent.setClass(detail, WordDetail.class);
+		// Title is the ciyu text, content the note already read by searchHanyu, and pid the row id.
+		intent.putExtra("title", detail.hanyuItems.get(position).getPinyin());
+		intent.putExtra("content", detail.hanyuItems.get(position).getNote());
+		intent.putExtra("pid", detail.hanyuItems.get(position).getFrequency());
+		detail.startActivity(intent);
+		detail.applyLeftTransition();
+	}
+	final NewXinHuaDetail detail;
+}

@@ -1,0 +1,19 @@
+// Stand-in for the outside "other apps" SDK (c.a.b_2): there is no app list to show.
+package c.a;
+
+import android.content.Context;
+
+public class b_2 {
+	private static b_2 instance;
+
+	public static b_2 a(Context context) {
+		if (instance == null) {
+			instance = new b_2();
+		}
+		return instance;
+	}
+
+	/** Would open the list of other apps for the given app id. */
+	public void c(Context context, String appId) {
+	}
+}
