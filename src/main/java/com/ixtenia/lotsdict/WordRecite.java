@@ -197,6 +197,7 @@ public class WordRecite extends BaseActivity {
 			// handling applies.
 			if (editMode) {
 				editMode = false;
+				selectBar.setVisibility(View.GONE);
 				rightButton.setImageResource(R.drawable.editor_words_normal);
 				adapter.notifyDataSetChanged();
 			} else isdone = super.onKeyDown(keyCode, event);

@@ -27,7 +27,7 @@ public class ChenyuDetail extends BaseActivity {
 	WordAnnotation wordInfo = null;
 	String title;
 	TextView titleText;
-	private LinearLayout loadingLayout;
+	LinearLayout loadingLayout;
 	
 	private ImageView playSound; 
 	private ImageView playCopy;

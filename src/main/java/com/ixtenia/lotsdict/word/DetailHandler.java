@@ -2,6 +2,7 @@ package com.ixtenia.lotsdict.word;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixtenia.lotsdict.widget.MessageDialog;
 
@@ -19,8 +20,9 @@ class DetailHandler extends Handler {
 		case 1:
 			detail.fillContent();
 			break;
-		// No row for the pid: the loading layout stays visible behind the dialog.
+		// No row for the pid: the loading layout is hidden before the dialog shows.
 		case 2:
+			detail.loadingLayout.setVisibility(View.GONE);
 			MessageDialog.create(detail, detail.translateText("没有您要找的成语！"), true).show();
 			break;
 		}

@@ -1,0 +1,180 @@
+package com.ixtenia.lotsdict;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ads.sdk.AdSdk;
+
+import com.googapp.lotsdict.R;
+import com.ixtenia.lotsdict.util.AppUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** Issue 7, points 1 and 2: leaving the home screen and the other screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitTest {
+	private static final String ASK = "确定要退出现代汉语词典吗?";
+
+	@Test
+	public void backOnHomeOfflineAsksBeforeLeaving() {
+		HomePage home = AppRunner.startHome(false);
+		AlertDialog ask = (AlertDialog) back(home);
+		assertEquals(ASK, shadowOf(ask).getMessage().toString());
+		click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+		assertFalse(ask.isShowing());
+		assertFalse(home.isFinishing());
+		assertFalse(AppUtil.hasExited(home));
+		click(((AlertDialog) back(home)).getButton(DialogInterface.BUTTON_POSITIVE));
+		assertTrue(AppUtil.hasExited(home));
+		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void backOnHomeOnlineShowsAdPromptThenPlainOne() {
+		HomePage home = AppRunner.startHome(true);
+		Dialog prompt = back(home);
+		ViewGroup panel = checkAdPrompt(prompt, LinearLayout.VERTICAL, LinearLayout.HORIZONTAL);
+		click(button(prompt, "取消"));
+		assertFalse(prompt.isShowing());
+		assertEquals(0, panel.getChildCount());
+		assertFalse(home.isFinishing());
+
+		prompt = back(home);
+		click(button(prompt, "更多"));
+		assertFalse(prompt.isShowing());
+		assertFalse(AdSdk.getInstance(home).isAdAvailable(home));
+
+		// No ad left: the plain prompt.
+		AlertDialog plain = (AlertDialog) back(home);
+		assertEquals(ASK, shadowOf(plain).getMessage().toString());
+		click(plain.getButton(DialogInterface.BUTTON_NEGATIVE));
+		assertFalse(plain.isShowing());
+		assertFalse(home.isFinishing());
+		click(((AlertDialog) back(home)).getButton(DialogInterface.BUTTON_POSITIVE));
+		assertTrue(AppUtil.hasExited(home));
+		assertTrue(home.isFinishing());
+
+		// Opened again, the ad is back; 确定 leaves.
+		home = AppRunner.startHome(true);
+		prompt = back(home);
+		click(button(prompt, "确定"));
+		assertFalse(prompt.isShowing());
+		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void backOnHomeInLandscapeShowsSideLayout() {
+		RuntimeEnvironment.setQualifiers("+land");
+		HomePage home = AppRunner.startHome(true);
+		Dialog prompt = back(home);
+		ViewGroup panel = checkAdPrompt(prompt, LinearLayout.HORIZONTAL, LinearLayout.VERTICAL);
+		click(button(prompt, "取消"));
+		assertFalse(prompt.isShowing());
+		assertEquals(0, panel.getChildCount());
+		prompt = back(home);
+		click(button(prompt, "更多"));
+		assertFalse(prompt.isShowing());
+		assertFalse(home.isFinishing());
+		prompt = back(home);
+		click(button(prompt, "确定"));
+		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void backAndBackArrowSlideOtherScreensOut() {
+		HomePage home = AppRunner.startHome(false);
+		click(home.findViewById(R.id.btn_my));
+		click(home.findViewById(R.id.me_newword));
+		Intent words = AppRunner.nextStarted(home);
+		WordRecite recite = Robolectric.buildActivity(WordRecite.class, words).setup().get();
+		back(recite);
+		checkSlidOut(recite);
+		recite = Robolectric.buildActivity(WordRecite.class, words).setup().get();
+		touchBackArrow(recite);
+		click(home.findViewById(R.id.me_donate));
+		touchBackArrow(Robolectric.buildActivity(DonateActivity.class, AppRunner.nextStarted(home)).setup().get());
+	}
+
+	private static Dialog back(Activity activity) {
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		shadowOf(Looper.getMainLooper()).idle();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static void click(View view) {
+		assertTrue(view.performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The prompt around the ad: message and ad in one panel, the buttons beside or below it. */
+	private static ViewGroup checkAdPrompt(Dialog prompt, int direction, int buttonsDirection) {
+		assertTrue(prompt.isShowing());
+		ViewGroup content = (ViewGroup) prompt.findViewById(android.R.id.content);
+		LinearLayout supra = (LinearLayout) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		assertEquals(direction, supra.getOrientation());
+		ViewGroup panel = (ViewGroup) supra.getChildAt(0);
+		assertEquals(ASK + " 广告 ", texts(panel));
+		LinearLayout buttons = (LinearLayout) supra.getChildAt(1);
+		assertEquals(buttonsDirection, buttons.getOrientation());
+		assertEquals("确定 取消 更多 ", texts(buttons));
+		return panel;
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			out.append(texts(((ViewGroup) view).getChildAt(i)));
+		}
+		return out.toString();
+	}
+
+	private static View button(Dialog dialog, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		for (View view : found) {
+			if (view instanceof Button) {
+				return view;
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	private static void touchBackArrow(Activity activity) {
+		View arrow = activity.findViewById(R.id.btn_left_back_view);
+		assertEquals(View.VISIBLE, arrow.getVisibility());
+		arrow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		arrow.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+		checkSlidOut(activity);
+	}
+
+	private static void checkSlidOut(Activity activity) {
+		assertTrue(activity.isFinishing());
+		assertEquals(R.anim.right_out, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
+	}
+}
