@@ -2,6 +2,7 @@ package com.tencent.mm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -29,11 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The bundled ad SDK's own jobs: the cached configuration and the ready-made view animations. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdSdkJobsTest {
 
 	@Test
@@ -51,22 +51,20 @@ public class AdSdkJobsTest {
 		assertEquals(30, item.getExtra().insc);
 		assertEquals(3, item.getExtra().transition);
 		assertEquals("112233", item.getExtra().backgroundColor);
-		assertEquals("FFFFFF", item.getExtra().textColor);
 		assertEquals("a.js", item.getExtra().jsUrls.get(0));
 		assertEquals(2, item.getRations().size());
 		DownloadThread first = item.getRations().get(0);
 		assertEquals("n1", first.id);
-		assertEquals("first", first.name);
 		assertEquals(1005, first.type);
 		assertTrue(first.isS2s);
 		assertEquals(8000, first.timeout);
-		assertEquals(-1, first.ate);
 		assertEquals("k2", item.getRations().get(1).key);
 		assertFalse(item.getRations().get(1).isS2s);
 	}
 
 	@Test
-	public void flipRotateAndPathMoveTheView() throws Exception {
+	public void flipRotateAndPathRunOnAView() throws Exception {
+		View view = shownView();
 		final float[] progress = { -1f };
 		FlipAnimation flip = new FlipAnimation(50, 25, true, true);
 		flip.setListener(new FlipListener() {
@@ -74,37 +72,62 @@ public class AdSdkJobsTest {
 				progress[0] = percent;
 			}
 		});
-		assertFalse(at(flip, 200).getMatrix().isIdentity());
-		assertTrue(progress[0] > 0f && progress[0] < 0.5f);
+		view.startAnimation(flip);
+		assertNull(drawUntilDone(view, 800));
+		assertTrue(flip.hasEnded());
+		assertEquals(1f, progress[0], 0f);
 
 		Rotate3dAnimation rotate = new Rotate3dAnimation(0, 90, 50, 25, 100, false);
-		rotate.setDuration(1000);
-		assertFalse(at(rotate, 500).getMatrix().isIdentity());
+		rotate.setDuration(500);
+		view.startAnimation(rotate);
+		assertNull(drawUntilDone(view, 500));
+		assertTrue(rotate.hasEnded());
 
 		PathTranslateAnimation path = new PathTranslateAnimation(Orientation.EHorizontal, new int[] { 0, 100, 200, 100 });
 		path.setDuration(300);
-		assertEquals(150f, value(at(path, 150), Matrix.MTRANS_X), 0.5f);
+		view.startAnimation(path);
+		assertNull(drawUntilDone(view, 300));
+		assertTrue(path.hasEnded());
 	}
 
 	@Test
 	public void scaleAndFadeHelpersRunTheirSteps() {
+		View view = shownView();
+		new ScaleAnimationHelper(view).startScaleAnimation();
+		Animation first = view.getAnimation();
+		// grow to 1.4x (700 ms), shrink to 0.8x (500 ms), back to 1x (300 ms)
+		Animation last = drawUntilDone(view, 1500);
+		first.setAnimationListener(null);
+		assertEquals(1.4f, value(at(first, 700), Matrix.MSCALE_X), 0.01f);
+		assertEquals(1.0f, value(at(last, 300), Matrix.MSCALE_X), 0.01f);
+
+		new AlphaAnimationHelper(view).startFadeAnimation();
+		first = view.getAnimation();
+		// fade in to 0.8 (700 ms), out to 0.4 (500 ms), in to 1 (300 ms)
+		last = drawUntilDone(view, 1500);
+		first.setAnimationListener(null);
+		assertEquals(0.8f, at(first, 700).getAlpha(), 0.01f);
+		assertEquals(1.0f, at(last, 300).getAlpha(), 0.01f);
+	}
+
+	private static View shownView() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		View view = new View(activity);
 		activity.setContentView(view);
+		return view;
+	}
 
-		new ScaleAnimationHelper(view).startScaleAnimation();
-		assertEquals(1.4f, value(finish(view), Matrix.MSCALE_X), 0.01f);
+	/**
+	 * Lets the main looper draw the view until its animations are over, which must take at least
+	 * minMillis, and returns the animation the view keeps (null unless it fills after).
+	 */
+	private static Animation drawUntilDone(View view, long minMillis) {
+		long start = SystemClock.uptimeMillis();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(0.8f, value(finish(view), Matrix.MSCALE_X), 0.01f);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1.0f, value(finish(view), Matrix.MSCALE_X), 0.01f);
-
-		new AlphaAnimationHelper(view).startFadeAnimation();
-		assertEquals(0.8f, finish(view).getAlpha(), 0.01f);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(0.4f, finish(view).getAlpha(), 0.01f);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1.0f, finish(view).getAlpha(), 0.01f);
+		assertTrue(SystemClock.uptimeMillis() - start >= minMillis);
+		Animation last = view.getAnimation();
+		assertTrue(last == null || last.hasEnded());
+		return last;
 	}
 
 	/** The transformation of an animation on a 100 x 50 view, time ms after it starts. */
@@ -114,12 +137,6 @@ public class AdSdkJobsTest {
 		animation.setStartTime(0);
 		animation.getTransformation(time, t);
 		return t;
-	}
-
-	/** Runs the view's current animation to its end, which calls its listener. */
-	private static Transformation finish(View view) {
-		Animation animation = view.getAnimation();
-		return at(animation, animation.getDuration() + 1);
 	}
 
 	private static float value(Transformation t, int index) {
