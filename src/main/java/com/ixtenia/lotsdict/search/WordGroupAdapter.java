@@ -94,6 +94,12 @@ class WordGroupAdapter extends BaseAdapter {
         ArrayAdapter<String> idapter = new ArrayAdapter<String>(fragment.getActivity(),
                 R.layout.list_grid_item, R.id.item_grid, codes);
         holder.grid.setAdapter(idapter);
+        // A list row measures its grid only one cell row high, leaving the other cells out of
+        // reach, so the grid is given the height of all its rows.
+        holder.grid.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth() - convertView.getPaddingLeft()
+                - convertView.getPaddingRight(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(
+                Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
+        holder.grid.getLayoutParams().height = holder.grid.getMeasuredHeight();
         holder.grid.setOnItemClickListener(new WordGroupItemClickListener(this));
         return convertView;
     }
