@@ -1,14 +1,21 @@
 package com.ixtenia.lotsdict;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.googapp.lotsdict.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app the way its launcher does: DictsLoading with a mounted SD card, installs the
@@ -63,5 +71,40 @@ public final class AppRunner {
 			throw new AssertionError(e);
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs the app for a moment, then on until the condition holds, for 20 s at most. */
+	public static void until(BooleanSupplier condition) {
+		for (int i = 0; i == 0 || i < 400 && !condition.getAsBoolean(); i++) {
+			idle(50);
+		}
+		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/** Taps a HomePage tab button and returns the tab's view now shown. */
+	public static View tab(HomePage home, int button) {
+		home.findViewById(button).performClick();
+		idle(100);
+		ViewGroup container = (ViewGroup) home.findViewById(R.id.fragment_container);
+		for (int i = 0; i < container.getChildCount(); i++) {
+			if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+				return container.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no tab shown");
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** The message a MessageDialog shows. */
+	public static String message(Dialog dialog) {
+		return ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getText()
+				.toString();
 	}
 }

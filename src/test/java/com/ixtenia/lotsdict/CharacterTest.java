@@ -1,5 +1,6 @@
 package com.ixtenia.lotsdict;
 
+import static com.ixtenia.lotsdict.AppRunner.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -246,12 +247,5 @@ public class CharacterTest {
 
 	private static String summary(Activity detail) { // the character's top block
 		return texts(detail.findViewById(R.id.top_info)).replace('\n', '|');
-	}
-
-	private static void until(java.util.function.BooleanSupplier done) {
-		for (int i = 0; i < 300 && (i == 0 || !done.getAsBoolean()); i++) {
-			AppRunner.idle(100);
-		}
-		assertTrue("timed out", done.getAsBoolean());
 	}
 }

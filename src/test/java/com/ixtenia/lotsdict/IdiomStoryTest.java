@@ -1,5 +1,7 @@
 package com.ixtenia.lotsdict;
 
+import static com.ixtenia.lotsdict.AppRunner.tab;
+import static com.ixtenia.lotsdict.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +69,7 @@ public class IdiomStoryTest {
 		assertEquals(View.GONE, detail.findViewById(R.id.load_father).getVisibility());
 
 		detail.findViewById(R.id.play_newword).performClick();
-		assertEquals("添加生词成功！", dialogText(ShadowDialog.getLatestDialog()));
+		assertEquals("添加生词成功！", AppRunner.message(ShadowDialog.getLatestDialog()));
 		Definition word = HistoryStore.getList(detail, HistoryStore.wordbookFile).get(0);
 		assertEquals("马到成功 " + HistoryStore.TYPE_CHENYU + " 14",
 				word.getMeaning() + " " + word.getNote() + " " + word.getCode());
@@ -102,7 +104,7 @@ public class IdiomStoryTest {
 		assertEquals("基本解释|成语例句|", rows(detail, R.id.content_layout));
 
 		ChenyuDetail missing = detail(home, 999, "龙飞凤舞");
-		assertEquals("没有您要找的成语！", dialogText(ShadowDialog.getLatestDialog()));
+		assertEquals("没有您要找的成语！", AppRunner.message(ShadowDialog.getLatestDialog()));
 		assertEquals(View.GONE, missing.findViewById(R.id.load_father).getVisibility());
 	}
 
@@ -132,18 +134,6 @@ public class IdiomStoryTest {
 		assertEquals("刻舟求剑", text(story, R.id.item_text_title));
 		String whole = text(story, R.id.item_text_content);
 		assertTrue(whole, whole.startsWith("楚国有个人坐船过江，") && whole.endsWith("不能死守老办法。"));
-	}
-
-	private static View tab(HomePage home, int button) {
-		home.findViewById(button).performClick();
-		AppRunner.idle(100);
-		ViewGroup container = (ViewGroup) home.findViewById(R.id.fragment_container);
-		for (int i = 0; i < container.getChildCount(); i++) {
-			if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
-				return container.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no tab shown");
 	}
 
 	private static ChenyuDetail detail(HomePage home, int pid, String title) {
@@ -176,11 +166,7 @@ public class IdiomStoryTest {
 		Dialog shown = ShadowDialog.getLatestDialog();
 		assertTrue(text, shown != before && shown.isShowing());
 		shown.dismiss();
-		return dialogText(shown);
-	}
-
-	private static String dialogText(Dialog dialog) {
-		return ((TextView) find(dialog.getWindow().getDecorView(), TextView.class)).getText().toString();
+		return AppRunner.message(shown);
 	}
 
 	private static View find(View view, Class<?> type) {
@@ -194,14 +180,6 @@ public class IdiomStoryTest {
 			}
 		}
 		return null;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** Each row's texts (the given views, or the row itself), rows ending in '|'. */

@@ -1,5 +1,9 @@
 package com.ixtenia.lotsdict;
 
+import static com.ixtenia.lotsdict.AppRunner.message;
+import static com.ixtenia.lotsdict.AppRunner.tab;
+import static com.ixtenia.lotsdict.AppRunner.text;
+import static com.ixtenia.lotsdict.AppRunner.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +23,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.googapp.lotsdict.R;
 import com.ixtenia.lotsdict.util.HistoryStore;
@@ -37,7 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.function.BooleanSupplier;
 
 /** The 我的 tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class SettingTest {
 		until(() -> ShadowDialog.getLatestDialog() != null);
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.tvb).getVisibility());
 		assertEquals("暂时还没有生词哦！", text(empty, R.id.tipword));
-		assertEquals("暂时没有历史记录！", msg(ShadowDialog.getLatestDialog()));
+		assertEquals("暂时没有历史记录！", message(ShadowDialog.getLatestDialog()));
 
 		String word = pick(home, R.id.btn_diary, "学").getStringExtra("title");
 		String idiom = pick(home, R.id.btn_topic, "马").getStringExtra("title");
@@ -147,7 +149,7 @@ public class SettingTest {
 		View pay = donate.findViewById(R.id.support_btn);
 		pay.performClick();
 		assertEquals(10f, donate.amount, 0f);
-		assertEquals("未支付", msg(ShadowDialog.getLatestDialog()));
+		assertEquals("未支付", message(ShadowDialog.getLatestDialog()));
 		money.setText("3");
 		pay.performClick();
 		assertEquals(5f, donate.amount, 0f);
@@ -162,7 +164,7 @@ public class SettingTest {
 		try {
 			money.setText("");
 			pay.performClick();
-			assertEquals("支付成功", msg(ShadowDialog.getLatestDialog()));
+			assertEquals("支付成功", message(ShadowDialog.getLatestDialog()));
 		} finally {
 			PayConnect.setTestResult(PayConnect.PAY_FAILED, "未支付");
 		}
@@ -227,13 +229,7 @@ public class SettingTest {
 
 	/** Searches on a home tab and taps the first result. */
 	private static Intent pick(HomePage home, int tabButton, String word) {
-		home.findViewById(tabButton).performClick();
-		AppRunner.idle(50);
-		ViewGroup tabs = (ViewGroup) home.findViewById(R.id.fragment_container);
-		View tab = null;
-		for (int i = 0; tab == null || tab.getVisibility() != View.VISIBLE; i++) {
-			tab = tabs.getChildAt(i);
-		}
+		View tab = tab(home, tabButton);
 		CommonSearch bar = (CommonSearch) tab.findViewById(R.id.search_bar);
 		bar.getEdit().setText(word);
 		bar.getChildAt(1).performClick();
@@ -278,27 +274,7 @@ public class SettingTest {
 		return content.getChildCount() == 0 ? "" : text(content.getChildAt(0), R.id.item_text_content);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String msg(Dialog dialog) {
-		return ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getText()
-				.toString();
-	}
-
 	private static void back(Activity activity) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
-
-	private static void until(BooleanSupplier condition) {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			AppRunner.idle(50);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 }

@@ -1,5 +1,7 @@
 package com.ixtenia.lotsdict;
 
+import static com.ixtenia.lotsdict.AppRunner.message;
+import static com.ixtenia.lotsdict.AppRunner.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +86,7 @@ public class WordTest {
 		WordDetail detail = openFirst(home, "大学");
 		Dialog before = ShadowDialog.getLatestDialog();
 		detail.findViewById(R.id.play_newword).performClick();
-		assertEquals("添加生词成功！", text(next(before)));
+		assertEquals("添加生词成功！", message(next(before)));
 		Definition word = HistoryStore.getList(detail, HistoryStore.wordbookFile).get(0);
 		assertEquals("大学/" + HistoryStore.TYPE_WORD + "/9",
 				word.getMeaning() + "/" + word.getNote() + "/" + word.getCode());
@@ -135,25 +137,12 @@ public class WordTest {
 				.findViewById(R.id.item_text_content)).getText().toString());
 	}
 
-	/** Taps a HomePage tab and returns the tab's view now shown. */
-	private static View tab(HomePage home, int button) {
-		home.findViewById(button).performClick();
-		AppRunner.idle(100);
-		ViewGroup container = (ViewGroup) home.findViewById(R.id.fragment_container);
-		for (int i = 0; i < container.getChildCount(); i++) {
-			if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
-				return container.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no tab shown");
-	}
-
 	/** Types key, taps 搜索 and returns the text of the dialog that follows. */
 	private static String submit(CommonSearch bar, String key) {
 		Dialog before = ShadowDialog.getLatestDialog();
 		bar.getEdit().setText(key);
 		bar.getChildAt(1).performClick();
-		return text(next(before));
+		return message(next(before));
 	}
 
 	private static Dialog next(Dialog before) {
@@ -161,12 +150,6 @@ public class WordTest {
 			AppRunner.idle(50);
 		}
 		return ShadowDialog.getLatestDialog();
-	}
-
-	private static String text(Dialog dialog) {
-		assertTrue(dialog.isShowing());
-		return ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0))
-				.getText().toString();
 	}
 
 	private static ListView firstList(View view) {
