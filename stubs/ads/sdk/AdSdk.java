@@ -3,6 +3,7 @@
 package ads.sdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,24 +66,30 @@ public class AdSdk {
 	public void showMore(Context context) {
 	}
 
-	/** A new placeholder ad view, or null when no ad is available. */
+	/**
+	 * A new placeholder ad view of 300 x 355 dp, or null when no ad is available. 355 dp holds the
+	 * exit prompt's one-character-wide message (13 lines of 18 sp) beside the ad in landscape.
+	 */
 	public LinearLayout getAdView(Context context) {
+		float density = context.getResources().getDisplayMetrics().density;
+		return getSizedAdView(context, (int) (300 * density), (int) (355 * density));
+	}
+
+	/** A placeholder ad view of the given size in pixels, or null when no ad is available. */
+	public LinearLayout getSizedAdView(Context context, int width, int height) {
 		if (!isAdAvailable(context)) {
 			return null;
 		}
 		LinearLayout layout = new LinearLayout(context);
 		layout.setGravity(Gravity.CENTER);
+		// The minimum keeps the size when a caller adds the view with wrap_content parameters.
+		layout.setMinimumWidth(width);
+		layout.setMinimumHeight(height);
+		layout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 		TextView word = new TextView(context);
 		word.setText("广告");
+		word.setTextColor(Color.WHITE);
 		layout.addView(word);
-		return layout;
-	}
-
-	public LinearLayout getSizedAdView(Context context, int width, int height) {
-		LinearLayout layout = getAdView(context);
-		if (layout != null) {
-			layout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-		}
 		return layout;
 	}
 }

@@ -29,12 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Issue 7, points 1 and 2: leaving the home screen and the other screens. */
+/**
+ * Issue 7, points 1 and 2: leaving the home screen and the other screens. Drawn as on a 360 x 640 dp
+ * phone, so that the prompt around the ad is measured with real text.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
 public class ExitTest {
 	private static final String ASK = "确定要退出现代汉语词典吗?";
 
@@ -137,10 +144,22 @@ public class ExitTest {
 		assertEquals(direction, supra.getOrientation());
 		ViewGroup panel = (ViewGroup) supra.getChildAt(0);
 		assertEquals(ASK + " 广告 ", texts(panel));
+		TextView message = (TextView) ((ViewGroup) panel.getChildAt(0)).getChildAt(0);
+		assertShowsWhole(message, direction == LinearLayout.VERTICAL ? 1 : ASK.length());
 		LinearLayout buttons = (LinearLayout) supra.getChildAt(1);
 		assertEquals(buttonsDirection, buttons.getOrientation());
 		assertEquals("确定 取消 更多 ", texts(buttons));
+		for (String word : new String[] { "确定", "取消", "更多" }) {
+			assertShowsWhole((TextView) button(prompt, word), 1);
+		}
 		return panel;
+	}
+
+	/** The text is laid out in that many lines, and all of them fit in the view. */
+	private static void assertShowsWhole(TextView view, int lines) {
+		assertEquals(view.getText().toString(), lines, view.getLayout().getLineCount());
+		assertTrue(view.getText().toString(), view.getLayout().getHeight() <= view.getHeight()
+				- view.getTotalPaddingTop() - view.getTotalPaddingBottom());
 	}
 
 	private static String texts(View view) {
