@@ -82,10 +82,9 @@ public class AdSdk {
 		}
 		LinearLayout layout = new LinearLayout(context);
 		layout.setGravity(Gravity.CENTER);
-		// The minimum keeps the size when a caller adds the view with wrap_content parameters.
+		// Set as the minimum, so the size holds whatever layout parameters the caller adds it with.
 		layout.setMinimumWidth(width);
 		layout.setMinimumHeight(height);
-		layout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 		TextView word = new TextView(context);
 		word.setText("广告");
 		word.setTextColor(Color.WHITE);
