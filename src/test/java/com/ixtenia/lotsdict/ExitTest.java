@@ -110,6 +110,19 @@ public class ExitTest {
 		assertTrue(home.isFinishing());
 	}
 
+	/** A landscape screen at most 480 px tall gets a square ad of its height less 130 px. */
+	@Test
+	@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+	public void shortLandscapeScreenTakesSquareAd() {
+		Dialog prompt = back(AppRunner.startHome(true));
+		ViewGroup content = (ViewGroup) prompt.findViewById(android.R.id.content);
+		LinearLayout supra = (LinearLayout) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		View ad = ((ViewGroup) supra.getChildAt(0)).getChildAt(1);
+		assertEquals("广告 ", texts(ad));
+		assertEquals(190, ad.getWidth());
+		assertEquals(190, ad.getHeight());
+	}
+
 	@Test
 	public void backAndBackArrowSlideOtherScreensOut() {
 		HomePage home = AppRunner.startHome(false);
