@@ -98,15 +98,14 @@ public class DictsLoading extends Activity {
 		file = new File(filePath);
 		if (!file.exists())
 			file.createNewFile();
-		InputStream is = getAssets().open("fonts/xingkai.ttf");
-		FileOutputStream fos = new FileOutputStream(filePath);
-		byte[] buffer = new byte[1024];
-		int count = 0;
-		while ((count = is.read(buffer)) > 0)
-			fos.write(buffer, 0, count);
-		fos.flush();
-		fos.close();
-		is.close();
+		try (InputStream is = getAssets().open("fonts/xingkai.ttf");
+				FileOutputStream fos = new FileOutputStream(filePath)) {
+			byte[] buffer = new byte[1024];
+			int count = 0;
+			while ((count = is.read(buffer)) > 0)
+				fos.write(buffer, 0, count);
+			fos.flush();
+		}
 	}
 	
 	/**

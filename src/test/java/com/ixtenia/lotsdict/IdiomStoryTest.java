@@ -44,10 +44,13 @@ public class IdiomStoryTest {
 		View tab = tab(home, R.id.btn_topic);
 		ListView list = (ListView) tab.findViewById(R.id.course_list);
 		assertEquals("请输入要搜索内容！", message(tab, " "));
-		assertEquals("没有您要找的成语，请重新输入！", message(tab, "龙"));
 		submit(tab, "心");
-		assertEquals("一心一意 yī xīn yī yì|心想事成 xīn xiǎng shì chéng|口是心非 kǒu shì xīn fēi|"
-				+ "心口如一 xīn kǒu rú yī|小心翼翼 xiǎo xīn yì yì|", rows(list, R.id.ItemTitle, R.id.ItemContent));
+		String found = "一心一意 yī xīn yī yì|心想事成 xīn xiǎng shì chéng|口是心非 kǒu shì xīn fēi|"
+				+ "心口如一 xīn kǒu rú yī|小心翼翼 xiǎo xīn yì yì|";
+		assertEquals(found, rows(list, R.id.ItemTitle, R.id.ItemContent));
+		// A miss leaves the list on the rows that it shows.
+		assertEquals("没有您要找的成语，请重新输入！", message(tab, "龙"));
+		assertEquals(found, rows(list, R.id.ItemTitle, R.id.ItemContent));
 		list.performItemClick(null, 2, 2);
 		Intent open = AppRunner.nextStarted(home);
 		assertEquals(ChenyuDetail.class.getName(), open.getComponent().getClassName());
@@ -124,10 +127,14 @@ public class IdiomStoryTest {
 		assertEquals("请输入要搜索内容！", message(tab, ""));
 		submit(tab, "剑");
 		assertEquals("刻舟求剑|", rows(list, R.id.st_name));
-		assertEquals("没有您要找的成语，请重新输入！", message(tab, "龙"));
-
 		list.performItemClick(null, 0, 0);
 		Intent open = AppRunner.nextStarted(home);
+		// The next search scans every story, and a miss clears the box and brings the whole list back.
+		submit(tab, "兔");
+		assertEquals("守株待兔|", rows(list, R.id.st_name));
+		assertEquals("没有您要找的成语，请重新输入！", message(tab, "龙"));
+		assertEquals(5, list.getAdapter().getCount());
+
 		WordDetail story = Robolectric.buildActivity(WordDetail.class, open).setup().get();
 		AppRunner.idle(200);
 		assertEquals("刻舟求剑", text(story, R.id.title));
@@ -148,9 +155,9 @@ public class IdiomStoryTest {
 		CommonSearch bar = (CommonSearch) tab.findViewById(R.id.search_bar);
 		ListView list = (ListView) tab.findViewById(R.id.course_list);
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		bar.getEdit().setText(text);
 		Object adapter = list.getAdapter();
 		int count = list.getAdapter().getCount();
-		bar.getEdit().setText(text);
 		bar.getChildAt(1).performClick();
 		for (int i = 0; i < 400 && dialog == ShadowDialog.getLatestDialog() && adapter == list.getAdapter()
 				&& count == list.getAdapter().getCount(); i++) {

@@ -14,13 +14,13 @@ class BackButtonTouchListener implements View.OnTouchListener
 	}
 
 	/**
-	 * Runs on touch events, not only on a completed tap. Returning false leaves the event
-	 * unconsumed.
+	 * Leaves when the finger lifts. The events are consumed, so the view gets the whole touch.
 	 */
 	public boolean onTouch(View arg0, MotionEvent arg1)
 	{
-		net.exitWithAnimation();
-		return false;
+		if (arg1.getAction() == MotionEvent.ACTION_UP)
+			net.exitWithAnimation();
+		return true;
 	}
 
 }

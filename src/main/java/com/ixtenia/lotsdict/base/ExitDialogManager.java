@@ -25,11 +25,6 @@ import com.googapp.lotsdict.R;
  */
 public class ExitDialogManager {
 
-	/**
-	 * Holds only the latest dialog. Each showExitDialog call replaces it.
-	 */
-	private static Dialog dialog = null;
-
 	private static ExitDialogManager inst = null;
 
 	/**
@@ -48,7 +43,8 @@ public class ExitDialogManager {
 	 */
 	public void showExitDialog(final Context context) {
 
-		dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+		// Each call builds its own dialog; nothing keeps it, or its activity, after it closes.
+		Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
 
 		if (AdSdk.getInstance(context).isAdAvailable(context)) {
 			final int orientation = ((Activity) context).getResources().getConfiguration().orientation;

@@ -13,12 +13,13 @@ class LeftBackTouchListener implements View.OnTouchListener
     }
 
     /**
-     * Fires on touch events rather than clicks. Returning false does not consume the event.
+     * Leaves when the finger lifts. The events are consumed, so the view gets the whole touch.
      */
     public boolean onTouch(View v, MotionEvent event)
     {
-        net.exitWithAnimation();
-        return false;
+        if (event.getAction() == MotionEvent.ACTION_UP)
+            net.exitWithAnimation();
+        return true;
     }
 
 }

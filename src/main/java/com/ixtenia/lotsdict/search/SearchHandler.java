@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.ixtenia.lotsdict.model.WordEntry;
+
+import java.util.List;
+
 /**
  * A handler used for handling the messages sent by others.
  */
@@ -20,6 +24,7 @@ class SearchHandler extends Handler {
         switch (msg.what) {
             // 999 and 88 must match the codes SearchRunnable sends.
             case 999:
+                fragment.results = (List<WordEntry>) msg.obj;
                 fragment.showResults();
                 break;
             // A miss hides the spinner and ends the search bar's busy state before showing the

@@ -1,6 +1,9 @@
 package com.ixtenia.lotsdict.search;
 
+import com.ixtenia.lotsdict.model.WordEntry;
 import com.ixtenia.lotsdict.util.AppUtil;
+
+import java.util.List;
 
 /**
  * the Runnable for querying idioms that match the
@@ -24,11 +27,11 @@ class SearchRunnable implements Runnable {
     public void run() {
         try {
             String query = AppUtil.normalizeKeyword(word);
-            // results is written here, off the main thread, and read by the adapter after message
-            // 999.
-            fragment.results = fragment.queryIdioms(query.trim());
-            if (fragment.results != null && fragment.results.size() >= 1) {
-                fragment.handler.sendEmptyMessage(999);
+            // The rows go to the main thread with message 999, where SearchHandler stores them in
+            // results, so the adapter's data never changes off that thread.
+            List<WordEntry> found = fragment.queryIdioms(query.trim());
+            if (found != null && found.size() >= 1) {
+                fragment.handler.obtainMessage(999, found).sendToTarget();
             } else {
                 fragment.handler.sendEmptyMessage(88);
             }

@@ -25,10 +25,11 @@ import java.util.List;
 public class StoryFragment extends TitledFragment {
     /**
      * stories backs the list. loadedStories is a staging list filled by worker threads and moved
-     * into stories by StoryHandler.
+     * into stories by StoryHandler. allStories keeps the whole loaded list that searches scan.
      */
     ListView listView = null;
     List<Pair> stories;
+    List<Pair> allStories;
     List<Pair> loadedStories;
     LinearLayout loadingLayout;
     CommonSearch searchBar;
@@ -128,7 +129,7 @@ public class StoryFragment extends TitledFragment {
                     // 守株待兔" gives the key "守株待兔" after the marker is removed and the text trimmed.
                     if (index != -1) {
                         // The first marker only opens a story. Later markers first store the open
-                        // story, then open the next one.
+                        // story, then open the next one; the end of the file stores the last.
                         if (isStoryName) {
                             isStoryName = false;
                             pair = new Pair();
@@ -148,6 +149,11 @@ public class StoryFragment extends TitledFragment {
                         storyDesc.append(line);
                     }
                 }
+            }
+            // The end of the file closes the last story.
+            if (pair != null) {
+                pair.setValue(storyDesc.toString());
+                storyList.add(pair);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,13 +23,13 @@ class StoryHandler extends Handler {
                 fragment.loadingLayout.setVisibility(View.INVISIBLE);
                 // Moves the staged list into stories and clears the staging field, so the next
                 // worker writes to a fresh list.
-                fragment.stories = fragment.loadedStories;
+                fragment.allStories = fragment.stories = fragment.loadedStories;
                 fragment.loadedStories = null;
                 // A new adapter forces the list to rebind from the new stories.
                 fragment.listView.setAdapter(new StoryAdapter(fragment));
                 fragment.listView.setVisibility(View.VISIBLE);
                 break;
-            // 13 is a search hit. The matches replace stories.
+            // 13 is a search hit. The matches replace stories; allStories keeps the whole list.
             case 13:
                 fragment.loadingLayout.setVisibility(View.INVISIBLE);
                 fragment.stories = fragment.loadedStories;

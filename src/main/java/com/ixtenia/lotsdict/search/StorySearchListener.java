@@ -20,12 +20,14 @@ class StorySearchListener implements SearchBarListener {
     }
 
     /**
-     * Rebinds only once stories has been loaded. It does not restore the full list after a search.
+     * Once the stories are loaded, any change of the text (clearing it too) brings back the whole
+     * list, until the next search narrows it.
      */
     @Override
     public void onTextChanged() {
         if (fragment.stories != null) {
-            fragment.adapter.notifyDataSetChanged();
+            fragment.stories = fragment.allStories;
+            fragment.listView.setAdapter(fragment.adapter);
         }
     }
 

@@ -23,15 +23,14 @@ class StorySearchRunnable implements Runnable {
         // A fresh list is staged each run, leaving stories unchanged until StoryHandler swaps it
         // in.
         fragment.loadedStories = new ArrayList<>();
-        // If stories is not loaded yet, no message is sent.
-        if (fragment.stories != null && fragment.stories.size() >= 1) {
+        // If the stories are not loaded yet, the search ends as a miss.
+        if (fragment.allStories != null && fragment.allStories.size() >= 1) {
             int index = 0;
-            // This scans the current stories list, which a previous successful search has replaced
-            // with its matches.
-            for (int i = 0, len = fragment.stories.size(); i < len; i++) {
-                index = fragment.stories.get(i).getKey().indexOf(search);
+            // This scans the whole loaded list, not the matches of a previous search.
+            for (int i = 0, len = fragment.allStories.size(); i < len; i++) {
+                index = fragment.allStories.get(i).getKey().indexOf(search);
                 if (index != -1) {
-                    fragment.loadedStories.add(fragment.stories.get(i));
+                    fragment.loadedStories.add(fragment.allStories.get(i));
                 }
             }
             if (fragment.loadedStories != null && fragment.loadedStories.size() >= 1) {
@@ -39,6 +38,8 @@ class StorySearchRunnable implements Runnable {
             } else {
                 fragment.handler.sendEmptyMessage(88);
             }
+        } else {
+            fragment.handler.sendEmptyMessage(88);
         }
     }
 }

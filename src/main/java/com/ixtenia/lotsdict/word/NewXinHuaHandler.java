@@ -95,8 +95,8 @@ class NewXinHuaHandler extends Handler {
 			    detail.fillPinyinButtons();
 			    
 			    detail.bushouView.setText(detail.wordInfo.getOrigin());
-			    // The stored wubi code is shown upper-cased in the default locale.
-			    detail.wubiView.setText(detail.wordInfo.getExplanation().toUpperCase(Locale.getDefault()));
+			    // The stored wubi code is shown upper-cased, the same in every locale.
+			    detail.wubiView.setText(detail.wordInfo.getExplanation().toUpperCase(Locale.ROOT));
 			    detail.bihuaView.setText(detail.wordInfo.getRadical());
 			    detail.fantiView.setText(detail.wordInfo.getPinyin());
 			    detail.jiegouView.setText(detail.wordInfo.getJiegou());

@@ -124,7 +124,7 @@ public class WordDetail extends com.ixtenia.lotsdict.base.BaseActivity {
 		contentLayout.addView(view);
 		copyBuffer = new StringBuffer();
 		copyBuffer.append(translateText("汉语:" + title));
-		copyBuffer.append(translateText("\n词语拼音:" + pinyin));
+		copyBuffer.append(translateText("\n词语拼音:" + (pinyin == null ? "" : pinyin)));
 		copyBuffer.append(translateText("\n详细解释:" + explanation));
 		loadingLayout.setVisibility(View.GONE);
 	}
