@@ -23,6 +23,8 @@ import com.tencent.mm.g.a.a.animation.Orientation;
 import com.tencent.mm.g.a.a.animation.PathTranslateAnimation;
 import com.tencent.mm.g.a.a.animation.Rotate3dAnimation;
 import com.tencent.mm.g.a.a.animation.ScaleAnimationHelper;
+import com.tencent.mm.g.a.a.banner.AdView;
+import com.tencent.mm.g.a.a.thread.AdRefreshThread;
 import com.tencent.mm.model.config.DownloadThread;
 import com.tencent.mm.ui.AdsUtils;
 
@@ -31,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-/** The bundled ad SDK's own jobs: the cached configuration and the ready-made view animations. */
+/**
+ * The bundled ad SDK's own jobs: the cached configuration, the ready-made view animations, and the
+ * banner view with its refresh thread.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkJobsTest {
 
@@ -88,6 +94,37 @@ public class AdSdkJobsTest {
 		view.startAnimation(path);
 		assertNull(drawUntilDone(view, 300));
 		assertTrue(path.hasEnded());
+	}
+
+	/** A banner view hides with its window and shows again with it; the refresh thread runs its task. */
+	@Test
+	public void bannerViewAndRefreshThreadRun() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AdView banner = new AdView(activity) {
+		};
+		activity.setContentView(banner);
+		banner.dispatchWindowVisibilityChanged(View.GONE);
+		assertEquals(View.INVISIBLE, banner.getVisibility());
+		banner.dispatchWindowVisibilityChanged(View.VISIBLE);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+
+		AdRefreshThread thread = new AdRefreshThread() {
+		};
+		thread.start();
+		thread.scheduleRefresh();
+		for (int i = 0; i < 100 && refreshes() < 2; i++) {
+			Thread.sleep(20);
+		}
+		thread.quit();
+		assertEquals(2, refreshes());
+	}
+
+	private static int refreshes() {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdLogger")) {
+			count += item.msg.startsWith("refresh") ? 1 : 0;
+		}
+		return count;
 	}
 
 	@Test

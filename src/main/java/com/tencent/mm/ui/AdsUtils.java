@@ -103,6 +103,7 @@ public class AdsUtils {
 		Logger.info("AdsMOGO SDK", "写入浏览器列表");
 		if (ver == null || ver.trim().equals(""))
 			return;
+		ver = ver.trim();
 
 		SharedPreferences settings = context.getSharedPreferences(
 				"browserlist", android.content.Context.MODE_PRIVATE);
@@ -117,6 +118,7 @@ public class AdsUtils {
 				URLConnection conn = new URL(url).openConnection();
 				InputStream stream = conn.getInputStream();
 				List<String> browsers = readLines(stream);
+				stream.close();
 
 				// The old list is replaced only when the download yields at least one line. Any
 				// failure skips the commit and leaves the stored list as it was.

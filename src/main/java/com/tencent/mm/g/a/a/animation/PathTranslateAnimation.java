@@ -54,9 +54,10 @@ public class PathTranslateAnimation extends Animation {
 		elapsedDistance = totalDistance * interpolatedTime;
 		if (segmentIndex > points.length - 1)
 			return;
-		// This moves on at most one segment per frame. Since segmentStarts[0] is 0, the first
-		// frame always reaches index 1, so index - 1 below is valid.
-		if (elapsedDistance >= segmentStarts[segmentIndex]) {
+		// This moves on at most one segment per frame. The first frame always reaches index 1, so
+		// index - 1 below is valid; later frames move on only past a segment's end, so the last
+		// frame, at the whole distance, stays on the last segment and ends at the last point.
+		if (segmentIndex == 0 || elapsedDistance > segmentStarts[segmentIndex]) {
 			segmentIndex++;
 			if (segmentIndex > points.length - 1)
 				return;
@@ -86,8 +87,9 @@ public class PathTranslateAnimation extends Animation {
 			int parentHeight) {
 		super.initialize(width, height, parentWidth, parentHeight);
 		// The Camera only exists after initialize, so applyTransformation depends on initialize
-		// having run first.
+		// having run first. Each start initializes again, and walks the path from its first point.
 		this.camera = new Camera();
+		segmentIndex = 0;
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.tencent.mm.g.a.a.banner;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -46,6 +47,7 @@ public class AdView extends LinearLayout {
 	protected void onDetachedFromWindow() {
 		AdLogger.log("AdView stop");
 		this.stopAd();
+		super.onDetachedFromWindow();
 	}
 
 	@Override
@@ -99,8 +101,8 @@ public class AdView extends LinearLayout {
 		}
 	}
 
-	protected AdView() {
-		super(null);
+	protected AdView(Context context) {
+		super(context);
 	}
 
 }

@@ -39,6 +39,6 @@ public class AdRefreshThread extends HandlerThread implements Handler.Callback{
 	}
 
 	protected AdRefreshThread() {
-		super(null);
+		super("AdRefreshThread");
 	}
 }

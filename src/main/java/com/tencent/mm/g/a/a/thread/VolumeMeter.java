@@ -3,12 +3,14 @@ package com.tencent.mm.g.a.a.thread;
 import android.media.AudioRecord;
 import android.os.Handler;
 
+import java.util.Locale;
+
 public class VolumeMeter extends Thread {
 	
 	private static int sampleRate = 8000;
 	private static int threshold = 2400;
 	
-	private boolean running;
+	private volatile boolean running = true;
 	private Handler listenerHandler;
 	private AudioRecord recorder;
 	private int bufferSize;
@@ -16,7 +18,7 @@ public class VolumeMeter extends Thread {
 
 	/**
 	 * Clearing the flag ends the loop after the current read, and run then stops and releases the
-	 * recorder.
+	 * recorder. A call before run starts lets it read nothing.
 	 */
 	public void stopRecording() {
 		if (this.running) {
@@ -27,7 +29,6 @@ public class VolumeMeter extends Thread {
 	public void run() {
 		try {
 			this.recorder.startRecording();
-			this.running = true;
 			byte[] recordBuf = new byte[bufferSize];
 			while (this.running) {
 				tickCount++;
@@ -45,7 +46,7 @@ public class VolumeMeter extends Thread {
 				int sizeInDb = 0;
 				sizeInDb = Integer.valueOf(volume);
 				// 音量归一化到 0~1，保留两位小数
-				double d = Double.valueOf(String.format("%.2f", new Object[] { Double
+				double d = Double.valueOf(String.format(Locale.ROOT, "%.2f", new Object[] { Double
 						.valueOf((sizeInDb - threshold < 0) ? 0
 								: (((sizeInDb - threshold) > threshold) ? 1
 										: (Double.valueOf(sizeInDb - threshold) / threshold))) }));
@@ -56,12 +57,16 @@ public class VolumeMeter extends Thread {
 				}
 			}
 			recorder.stop();
-			recorder.release();
 
 			this.bufferSize = 100;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// The recorder is released after a failure too; release() also stops a running recording.
+			if (recorder != null) {
+				recorder.release();
+			}
 		}
 
 	}
