@@ -30,13 +30,14 @@ final class ViewAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
 	this.layout.setEnabled(true);
-	// The group is hidden at once. Its removal waits 50 ms on a Timer and is then posted to the
-	// handler.
+	// The group is hidden at once. Its removal waits 50 ms on a Timer, which then posts it to the
+	// handler and ends its own thread.
 	if (this.layout.pendingView != null) {
 	    this.layout.clearPendingView();
 	    if (this.group != null) {
 		this.group.setVisibility(View.GONE);
-		new Timer().schedule(new DelayedViewRemoveTask(this),
+		Timer timer = new Timer();
+		timer.schedule(new DelayedViewRemoveTask(this, timer),
 			(long) 50);
 	    }
 	}
