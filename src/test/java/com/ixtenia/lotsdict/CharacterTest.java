@@ -66,7 +66,7 @@ public class CharacterTest {
 		tabShown(home, 3, R.id.np_bishun, R.id.np_bushou);
 		assertEquals(12, list(open(cell(home, 3, 0, "笔画数:", "4", "bihua"), WordSearch.class), R.id.course_list).getCount());
 
-		// the 汉字 and 五笔 bars keep their empty SQL (gaps.md §7): each ends in the not-found dialog
+		// the 汉字 and 五笔 bars keep their empty SQL: each ends in the not-found dialog
 		home.findViewById(R.id.np_hanzi).performClick();
 		tabShown(home, 0, R.id.np_hanzi, R.id.np_bishun);
 		Object before = ShadowDialog.getLatestDialog();

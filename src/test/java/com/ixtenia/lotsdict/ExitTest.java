@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * Issue 7, points 1 and 2: leaving the home screen and the other screens. Drawn as on a 360 x 640 dp
+ * Leaving the home screen and the other screens. Drawn as on a 360 x 640 dp
  * phone, so that the prompt around the ad is measured with real text.
  */
 @RunWith(RobolectricTestRunner.class)

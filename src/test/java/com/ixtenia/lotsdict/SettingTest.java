@@ -100,7 +100,7 @@ public class SettingTest {
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(word, text(row(list, 0), R.id.word));
 		assertEquals(View.GONE, box(list, 0).getVisibility());
-		var file = home.getSharedPreferences(HistoryStore.wordbookFile, 0);
+		var file = home.getSharedPreferences(HistoryStore.wordbookFile, Context.MODE_PRIVATE);
 		assertTrue(file.contains(word) && !file.contains(idiom));
 
 		book.rightButton.performClick();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Issue 2: the launcher installs the data and opens the home page, or shows its error dialog. */
+/** The launcher installs the data and opens the home page, or shows its error dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
