@@ -49,7 +49,7 @@ public class ActivityInfo extends BaseActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setAllowFileAccess(true);
 		// setLayerType only exists from API 11, so older devices skip it.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 		} 
 		// The client is installed before loadUrl so the first page load already goes through it.

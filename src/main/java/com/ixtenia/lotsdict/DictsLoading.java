@@ -310,7 +310,7 @@ public class DictsLoading extends Activity {
 		try {
 			// The translucent bar is on from API 19 up, then turned off again when
 			// shouldDisableTransBar says so, or when either call throws.
-			Prefs.putBoolean("trans_bar", Build.VERSION.SDK_INT >= 19);
+			Prefs.putBoolean("trans_bar", Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
 			if (AppConfig.shouldDisableTransBar(this)) Prefs.putBoolean("trans_bar", false);
 		} catch (Exception e) {
 			Prefs.putBoolean("trans_bar", false);

@@ -173,11 +173,11 @@ public class WordRecite extends BaseActivity {
 		cancelAllButton = (Button) findViewById(R.id.cancle_All);
 		selectBar = (LinearLayout) findViewById(R.id.select_showit);
 		if (listType == 1) {
-			prefs = getSharedPreferences(HistoryStore.historyFile, 0);
+			prefs = getSharedPreferences(HistoryStore.historyFile, MODE_PRIVATE);
 			showTitleText("历史记录");
 			tipText.setText(translateText("暂时还没有生词哦！"));
 		} else {
-			prefs = getSharedPreferences(HistoryStore.wordbookFile, 0);
+			prefs = getSharedPreferences(HistoryStore.wordbookFile, MODE_PRIVATE);
 			showTitleText("生词本");
 			tipText.setText(translateText("暂时还没有生词哦！"));
 		}

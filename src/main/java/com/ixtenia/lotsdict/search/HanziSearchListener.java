@@ -1,6 +1,7 @@
 package com.ixtenia.lotsdict.search;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ixtenia.lotsdict.util.AppUtil;
 import com.ixtenia.lotsdict.widget.MessageDialog;
@@ -22,7 +23,7 @@ class HanziSearchListener implements SearchBarListener {
 	public void onSearch( String text, boolean exactMatch ) {
 		if ( !TextUtils.isEmpty( text ) ) {
 			host.currentMode = "hanzi";
-			host.loadingLayout.setVisibility( 0 );
+			host.loadingLayout.setVisibility( View.VISIBLE );
 			AppUtil.setKeyboardVisible(host.getActivity(), false );
 			host.searchInBackground( text );
 		} else {

@@ -2,6 +2,7 @@ package com.ixtenia.lotsdict.search;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixtenia.lotsdict.widget.MessageDialog;
 
@@ -20,13 +21,12 @@ class ResultHandler extends Handler {
 			// an exception.
 			switch ( message.what ) {
 			case 10:
-				// 8 is View.GONE and 0 is View.VISIBLE.
-				host.loadingLayout.setVisibility( 8 );
+				host.loadingLayout.setVisibility( View.GONE );
 				// Results are moved out of the shared tempResults slot so the next search can fill
 				// it again.
 				host.hanziResults = host.tempResults;
 				host.tempResults = null;
-				host.hanziSuggestions.setVisibility( 0 );
+				host.hanziSuggestions.setVisibility( View.VISIBLE );
 				// Empty results return early. The list stays visible with its previous adapter,
 				// and super.handleMessage is skipped.
 				if ( host.hanziResults == null || host.hanziResults.size() < 1 ) {
@@ -38,14 +38,14 @@ class ResultHandler extends Handler {
 				break;
 			case 88:
 				host.hanziSearchBar.resetSearch();
-				host.loadingLayout.setVisibility( 8 );
+				host.loadingLayout.setVisibility( View.GONE );
 				host.showLoadingDialog();
 				break;
 			case 11:
-				host.loadingLayout.setVisibility( 8 );
+				host.loadingLayout.setVisibility( View.GONE );
 				host.pinyinResults = host.tempResults;
 				host.tempResults = null;
-				host.hanziList.setVisibility( 0 );
+				host.hanziList.setVisibility( View.VISIBLE );
 				if ( host.pinyinResults == null || host.pinyinResults.size() < 1 ) {
 					return;
 				}
@@ -54,10 +54,10 @@ class ResultHandler extends Handler {
 				host.hanziList.setAdapter( host.resultAdapter );
 				break;
 			case 12:
-				host.loadingLayout.setVisibility( 8 );
+				host.loadingLayout.setVisibility( View.GONE );
 				host.bushouResults = host.tempResults;
 				host.tempResults = null;
-				host.pinyinList.setVisibility( 0 );
+				host.pinyinList.setVisibility( View.VISIBLE );
 				if ( host.bushouResults == null || host.bushouResults.size() < 1 ) {
 					return;
 				}
@@ -66,10 +66,10 @@ class ResultHandler extends Handler {
 				host.pinyinList.setAdapter( host.resultAdapter );
 				break;
 			case 13:
-				host.loadingLayout.setVisibility( 8 );
+				host.loadingLayout.setVisibility( View.GONE );
 				host.wubiResults = host.tempResults;
 				host.tempResults = null;
-				host.pinyinSuggestions.setVisibility( 0 );
+				host.pinyinSuggestions.setVisibility( View.VISIBLE );
 				if ( host.wubiResults == null || host.wubiResults.size() < 1 ) {
 					return;
 				}
@@ -82,8 +82,8 @@ class ResultHandler extends Handler {
 						host.translateText( "发音需要网络连接！" ), true ).show();
 				break;
 			case 665:
-				host.loadingLayout.setVisibility( 8 );
-				host.pinyinList.setVisibility( 8 );
+				host.loadingLayout.setVisibility( View.GONE );
+				host.pinyinList.setVisibility( View.GONE );
 				break;
 			default:
 				break;

@@ -39,7 +39,7 @@ public class HistoryStore {
 	}
 
 	private static void put(Context context, String file, String word, String type, int id) {
-		context.getSharedPreferences(file, 0).edit()
+		context.getSharedPreferences(file, Context.MODE_PRIVATE).edit()
 				.putString(word, System.currentTimeMillis() + "," + type + "," + id).commit();
 	}
 
@@ -48,7 +48,7 @@ public class HistoryStore {
 	 * example the time saved, note the type and code the id.
 	 */
 	public static List<Definition> getList(Context context, String file) {
-		SharedPreferences prefs = context.getSharedPreferences(file, 0);
+		SharedPreferences prefs = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		// each record: word, millis, type, id
 		List<String[]> records = new ArrayList<String[]>();
 		for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {

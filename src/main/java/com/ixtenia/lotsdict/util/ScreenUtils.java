@@ -26,7 +26,7 @@ public class ScreenUtils {
 	 * status bar too, and the title bar's top_margin view fills the space behind it.
 	 */
 	public static void setStatusBarColor(Activity activity, int color) {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			return;
 		}
 		Window window = activity.getWindow();

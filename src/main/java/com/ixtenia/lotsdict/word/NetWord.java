@@ -1,6 +1,7 @@
 package com.ixtenia.lotsdict.word;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -81,8 +82,7 @@ public class NetWord extends BaseActivity {
         webView = (WebView)findViewById(R.id.webview);
         loadingLayout = (LinearLayout)findViewById(R.id.load_father);
         loadingLayout.setVisibility(View.VISIBLE);
-        // 0 is a fully transparent colour, so the activity background shows through the page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setTextSize(WebSettings.TextSize.LARGER);
         // place must be non-null and one of "yidian", "bdcd" or "bdbk". Any other value leaves url

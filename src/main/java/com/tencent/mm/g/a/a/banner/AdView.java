@@ -52,21 +52,21 @@ public class AdView extends LinearLayout {
 
 	@Override
 	protected void onWindowVisibilityChanged(int visibility) {
-		// A value of 0 is View.VISIBLE and 8 is View.GONE. Other values leave the state unchanged.
-		if (visibility == 0) {
-			if (visibilityState == 0) {
+		// Window visibilities other than VISIBLE and GONE leave the state unchanged.
+		if (visibility == View.VISIBLE) {
+			if (visibilityState == View.VISIBLE) {
 				setVisibility(View.VISIBLE);
 				this.resumeAd();
 			}
-		} else if (visibility == 8) {
+		} else if (visibility == View.GONE) {
 			// A view the caller already hid keeps that state, so showing the window later neither
 			// reveals it nor resumes ads.
-			if (getVisibility() != 0) {
+			if (getVisibility() != View.VISIBLE) {
 				visibilityState = getVisibility();
 			} else {
-				// Recording 0 here is what lets the next window show make the view visible again
+				// Recording VISIBLE here is what lets the next window show make the view visible again
 				// and resume ads.
-				visibilityState = 0;
+				visibilityState = View.VISIBLE;
 				setVisibility(View.INVISIBLE);
 				this.pauseAd();
 			}
