@@ -142,11 +142,7 @@ public class WordRecite extends BaseActivity {
 		} else {
 			emptyLayout.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
-			MessageDialog messageDialog = MessageDialog
-					.create(this, 
-							translateText("暂时没有历史记录呢！"), 
-							true);
-			messageDialog.show();
+			MessageDialog.create(this, translateText("暂时没有历史记录呢！"), true).show();
 		}
 	}
 	/**

@@ -8,8 +8,6 @@ import android.widget.AdapterView;
 import com.ixtenia.lotsdict.util.HistoryStore;
 import com.ixtenia.lotsdict.word.NewXinHuaDetail;
 
-import java.io.Serializable;
-
 class WordSearchItemClickListener implements AdapterView.OnItemClickListener{
 	final WordSearch search ;
 
@@ -25,8 +23,7 @@ class WordSearchItemClickListener implements AdapterView.OnItemClickListener{
  				intent.setClass(search, NewXinHuaDetail.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("PID", search.items.get(position).getStrokes());
- 		// The entry must implement Serializable for this cast.
- 		bundle.putSerializable("data", (Serializable) search.items.get(position));
+ 		bundle.putSerializable("data", search.items.get(position));
  		// History is saved before the detail screen opens.
  		HistoryStore.saveHistory(search, search.items.get(position).getHeadword(), HistoryStore.TYPE_XINHUA,
  				search.items.get(position).getStrokes()) ;

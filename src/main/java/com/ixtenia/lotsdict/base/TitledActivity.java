@@ -88,8 +88,7 @@ public abstract class TitledActivity extends BaseActivity
 			if (AppUtil.hasExited(this)) {
 				ExitDialogManager.getInstance().showExitDialog(this);
 			} else {
-				final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setTitle("温馨提示").setMessage("确定要退出现代汉语词典吗?")
+				new AlertDialog.Builder(this).setTitle("温馨提示").setMessage("确定要退出现代汉语词典吗?")
 						.setPositiveButton("确定", new ExitOkListener(this))
 						.setNegativeButton("取消", new ExitCancelListener(this)).create().show();
 			}

@@ -1,6 +1,5 @@
 package com.ixtenia.lotsdict.base;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -54,8 +53,7 @@ public abstract class TitledFragment extends BaseFragment {
 	}
 
 	public void showMessage(String message) {
-		Dialog dialog = MessageDialog.create(getActivity(), translateText(message), true);
-		dialog.show();
+		MessageDialog.create(getActivity(), translateText(message), true).show();
 	}
 
 }

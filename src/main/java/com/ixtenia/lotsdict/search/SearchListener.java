@@ -23,7 +23,7 @@ class SearchListener implements SearchBarListener {
 		try {
 			// An empty keyword resets the bar instead of querying. Exceptions from starting the
 			// search are swallowed.
-			if (AppUtil.isNotEmpty((Object) keyword)) {
+			if (AppUtil.isNotEmpty(keyword)) {
 				fragment.search(keyword);
 			} else {
 				fragment.searchBar.resetSearch();

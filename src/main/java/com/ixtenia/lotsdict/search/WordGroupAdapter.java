@@ -91,9 +91,8 @@ class WordGroupAdapter extends BaseAdapter {
         String[] codes = groups.get(item);
         // Each bind gives the grid a new ArrayAdapter, so a recycled row never shows the previous
         // group's entries.
-        ArrayAdapter<String> idapter = new ArrayAdapter<String>(fragment.getActivity(),
-                R.layout.list_grid_item, R.id.item_grid, codes);
-        holder.grid.setAdapter(idapter);
+        holder.grid.setAdapter(new ArrayAdapter<String>(fragment.getActivity(),
+                R.layout.list_grid_item, R.id.item_grid, codes));
         // A list row measures its grid only one cell row high, leaving the other cells out of
         // reach, so the grid is given the height of all its rows.
         holder.grid.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth() - convertView.getPaddingLeft()

@@ -1,7 +1,6 @@
 package com.ixtenia.lotsdict.search;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 /**
@@ -22,7 +21,7 @@ class WordGroupItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // parent is the inner grid, so this is the grid's ArrayAdapter and getItem returns the
         // cell's string, not a position.
-        String word = ((Adapter) parent.getAdapter()).getItem(position).toString();
+        String word = parent.getAdapter().getItem(position).toString();
         adapter.openWordSearch(word);
     }
 }

@@ -71,12 +71,10 @@ public class XinhuaFragment extends TitledFragment implements
 		Cursor cur = null;
 		try {
 			StringBuffer sb = new StringBuffer();
-			int l = word.length();
-			String[] sqls = new String[l];
+			String[] sqls = new String[word.length()];
 			sb.append("");
 			for (int i = 0; i < sqls.length; i++) {
-				String item = word.substring(i, i + 1);
-				sqls[i] = item;
+				sqls[i] = word.substring(i, i + 1);
 				sb.append("?");
 				if (i != sqls.length - 1) {
 					sb.append(",");
@@ -245,9 +243,7 @@ public class XinhuaFragment extends TitledFragment implements
 		Bitmap lines = BitmapFactory.decodeResource(getResources(),
 				R.drawable.tab_line);
 
-		Bitmap resizedBitmap = Bitmap.createBitmap(lines, 0, 0, tabWidth, 6);
-
-		tabLines.setImageBitmap(resizedBitmap);
+		tabLines.setImageBitmap(Bitmap.createBitmap(lines, 0, 0, tabWidth, 6));
 
 		hanziButton = (Button) getView().findViewById(R.id.np_hanzi);
 		pinyinButton = (Button) getView().findViewById(R.id.np_pinyin);

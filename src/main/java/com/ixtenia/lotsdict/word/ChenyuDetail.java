@@ -136,16 +136,16 @@ public class ChenyuDetail extends BaseActivity {
 	public void fillContent() {
 		pinyin = wordInfo.getTitle();
 		// Without a fayin value the whole pinyin row is hidden rather than left empty.
-		if(AppUtil.isNotEmpty((Object) pinyin)){
+		if(AppUtil.isNotEmpty(pinyin)){
 			pinyinText.setText(pinyin);
 		}else{
 			pinyinLayout.setVisibility(View.GONE);
 		}
 		
 		titleText.setText(wordInfo.getContent());
-		if(AppUtil.isNotEmpty((Object) wordInfo.getNote()))addItem("基本解释", wordInfo.getNote());
-		if(AppUtil.isNotEmpty((Object) wordInfo.getPinyin()))addItem("成语出处", wordInfo.getPinyin());
-		if(AppUtil.isNotEmpty((Object) wordInfo.getBushou()))addItem("成语例句", wordInfo.getBushou());
+		if(AppUtil.isNotEmpty(wordInfo.getNote()))addItem("基本解释", wordInfo.getNote());
+		if(AppUtil.isNotEmpty(wordInfo.getPinyin()))addItem("成语出处", wordInfo.getPinyin());
+		if(AppUtil.isNotEmpty(wordInfo.getBushou()))addItem("成语例句", wordInfo.getBushou());
 		shareText = new StringBuffer();
 		// The share text uses the title from the intent, not the loaded cimu content.
 		shareText.append(translateText("成语:"+title));

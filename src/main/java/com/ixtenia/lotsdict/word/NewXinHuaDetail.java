@@ -337,9 +337,8 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 		// Each tab is one third of the screen width, for example 1080 px gives 360. The tab_line
 		// drawable must be at least tabWidth wide and 6 px tall, or createBitmap throws.
 		tabWidth = dm.widthPixels / 3;
-		Bitmap b = Bitmap.createBitmap(BitmapFactory.decodeResource(
-				getResources(), R.drawable.tab_line), 0, 0, tabWidth, 6);
-		tabLine.setImageBitmap(b);
+		tabLine.setImageBitmap(Bitmap.createBitmap(BitmapFactory.decodeResource(
+				getResources(), R.drawable.tab_line), 0, 0, tabWidth, 6));
 
 		hanziTab = (Button) findViewById(R.id.np_hanzi);
 		pinyinTab = (Button) findViewById(R.id.np_pinyin);
@@ -369,8 +368,7 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 		titleView2 = (TextView) view3.findViewById(R.id.e1TitleView);
 		titleView1 = (TextView) view2.findViewById(R.id.e1TitleView);
 
-		DetailPagerAdapter pagerAdapter = new DetailPagerAdapter(this, views);
-		tabPager.setAdapter(pagerAdapter);
+		tabPager.setAdapter(new DetailPagerAdapter(this, views));
 		// Page 0 is shown first, so its tab starts highlighted.
 		hanziTab.setTextColor(getTabColor(1));
 	}

@@ -38,7 +38,7 @@ final class ViewAnimationListener implements Animation.AnimationListener {
 		this.group.setVisibility(View.GONE);
 		Timer timer = new Timer();
 		timer.schedule(new DelayedViewRemoveTask(this, timer),
-			(long) 50);
+			50);
 	    }
 	}
 	// A non-zero type adds a shake of -5 to 5 degrees about the centre. Each pass takes 50 ms and

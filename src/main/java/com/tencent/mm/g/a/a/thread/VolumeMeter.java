@@ -43,8 +43,7 @@ public class VolumeMeter extends Thread {
 					volume += recordBuf[i] * recordBuf[i];
 				}
 				volume = volume / r;
-				int sizeInDb = 0;
-				sizeInDb = Integer.valueOf(volume);
+				int sizeInDb = volume;
 				// 音量归一化到 0~1，保留两位小数
 				double d = Double.valueOf(String.format(Locale.ROOT, "%.2f", new Object[] { Double
 						.valueOf((sizeInDb - threshold < 0) ? 0
