@@ -66,7 +66,7 @@ public class WordRecite extends BaseActivity {
 		int count = historyList.size();
 		for (int i = 0; i < count; i++) {
 			if (checkedMap.get(i)) {
-				strbuf.append(historyList.get(i).getMeaning())
+				strbuf.append(historyList.get(i).getWord())
 						.append("_#88#_");
 			} else
 				filteredList.add(historyList.get(i));

@@ -54,10 +54,10 @@ class WordReciteAdapter extends BaseAdapter {
 		}
 
 		holder.wordText.setText(recite
-				.translateText(recite.historyList.get(position).getMeaning()));
+				.translateText(recite.historyList.get(position).getWord()));
 		holder.datetimeText
 				.setText(recite.translateText(recite.historyList.get(position)
-						.getExample()));
+						.getTime()));
 		// a recycled row still holds the listener of its previous position
 		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(recite.checkedMap.get(position));

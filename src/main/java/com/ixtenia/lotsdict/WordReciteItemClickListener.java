@@ -34,7 +34,7 @@ class WordReciteItemClickListener implements AdapterView.OnItemClickListener {
 				recite.checkedMap.put(position, true);
 			}
 		} else {
-			String whichget = recite.historyList.get(position).getNote();
+			String whichget = recite.historyList.get(position).getType();
 			Intent intent = new Intent();
 
 			// The note picks the detail screen. Word and idiom screens take pid and title as
@@ -42,23 +42,23 @@ class WordReciteItemClickListener implements AdapterView.OnItemClickListener {
 			if (whichget.equals(HistoryStore.TYPE_WORD)) {
 				intent.setClass(recite, WordDetail.class);
 				intent.putExtra("pid", recite.historyList.get(position)
-						.getCode());
+						.getId());
 				intent.putExtra("title", recite.historyList.get(position)
-						.getMeaning());
+						.getWord());
 				intent.putExtra("whichget", HistoryStore.TYPE_WORD);
 			} else if (whichget.equals(HistoryStore.TYPE_XINHUA)) {
 				intent.setClass(recite, NewXinHuaDetail.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("PID", -1);
 				bundle.putString("word", recite.historyList.get(position)
-						.getMeaning());
+						.getWord());
 				intent.putExtras(bundle);
 			} else if (whichget.equals(HistoryStore.TYPE_CHENYU)) {
 				intent.setClass(recite, ChenyuDetail.class);
 				intent.putExtra("title", recite.historyList.get(position)
-						.getMeaning());
+						.getWord());
 				intent.putExtra("pid", recite.historyList.get(position)
-						.getCode());
+						.getId());
 			}
 			recite.startActivity(intent);
 			// The transition is applied after startActivity.

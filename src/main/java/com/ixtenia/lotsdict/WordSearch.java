@@ -114,26 +114,23 @@ public class WordSearch extends BaseActivity{
 			cursor = database.rawQuery(sql.toString(), new String[] { strokes });
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();
-				StringBuffer antonym = new StringBuffer();
-				// Column-to-field mapping shared by all queries: strokes holds the row id (sent as
-				// PID on item click), radical holds bihua, origin bushou, explanation wubi,
-				// example pinyin, synonym jijie.
-				e.setStrokes(cursor.getInt(cursor.getColumnIndex("id")));
+				StringBuffer summary = new StringBuffer();
+				e.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				e.setHeadword(cursor.getString(cursor.getColumnIndex("zi")));
-				e.setRadical(cursor.getString(cursor.getColumnIndex("bihua")));
-				e.setOrigin(cursor.getString(cursor.getColumnIndex("bushou")));
-				e.setExplanation(cursor.getString(cursor.getColumnIndex("wubi")));
-				e.setExample(cursor.getString(cursor.getColumnIndex("pinyin")));
-				e.setSynonym(cursor.getString(cursor.getColumnIndex("jijie")));
+				e.setBihua(cursor.getString(cursor.getColumnIndex("bihua")));
+				e.setBushou(cursor.getString(cursor.getColumnIndex("bushou")));
+				e.setWubi(cursor.getString(cursor.getColumnIndex("wubi")));
+				e.setPinyin(cursor.getString(cursor.getColumnIndex("pinyin")));
+				e.setBasicExplain(cursor.getString(cursor.getColumnIndex("jijie")));
 
-				// antonym is the one-line summary shown under the headword, with a leading space,
+				// The one-line summary shown under the headword, with a leading space,
 				// e.g. " 笔画:7 部首:x 五笔:y 拼音:z".
-				antonym.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
-				antonym.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
-				antonym.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
-				antonym.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
+				summary.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
+				summary.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
+				summary.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
+				summary.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
 
-				e.setAntonym(antonym.toString());
+				e.setDetailExplain(summary.toString());
 				es.add(e);
 			}
 			// Closed here on success. The finally block repeats the close for the exception path
@@ -174,21 +171,21 @@ public class WordSearch extends BaseActivity{
 			cursor = database.rawQuery(sql.toString(), new String[] { wubi + "%" });
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();
-				StringBuffer antonym = new StringBuffer();
-				e.setStrokes(cursor.getInt(cursor.getColumnIndex("id")));
+				StringBuffer summary = new StringBuffer();
+				e.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				e.setHeadword(cursor.getString(cursor.getColumnIndex("zi")));
-				e.setRadical(cursor.getString(cursor.getColumnIndex("bihua")));
-				e.setOrigin(cursor.getString(cursor.getColumnIndex("bushou")));
-				e.setExplanation(cursor.getString(cursor.getColumnIndex("wubi")));
-				e.setExample(cursor.getString(cursor.getColumnIndex("pinyin")));
-				e.setSynonym(cursor.getString(cursor.getColumnIndex("jijie")));
+				e.setBihua(cursor.getString(cursor.getColumnIndex("bihua")));
+				e.setBushou(cursor.getString(cursor.getColumnIndex("bushou")));
+				e.setWubi(cursor.getString(cursor.getColumnIndex("wubi")));
+				e.setPinyin(cursor.getString(cursor.getColumnIndex("pinyin")));
+				e.setBasicExplain(cursor.getString(cursor.getColumnIndex("jijie")));
 
-				antonym.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
-				antonym.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
-				antonym.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
-				antonym.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
+				summary.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
+				summary.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
+				summary.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
+				summary.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
 
-				e.setAntonym(antonym.toString());
+				e.setDetailExplain(summary.toString());
 				es.add(e);
 			}
 			cursor.close();
@@ -225,21 +222,21 @@ public class WordSearch extends BaseActivity{
 			cursor = database.rawQuery(sql.toString(), new String[] { pinyin + "%" });
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();
-				StringBuffer antonym = new StringBuffer();
-				e.setStrokes(cursor.getInt(cursor.getColumnIndex("id")));
+				StringBuffer summary = new StringBuffer();
+				e.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				e.setHeadword(cursor.getString(cursor.getColumnIndex("zi")));
-				e.setRadical(cursor.getString(cursor.getColumnIndex("bihua")));
-				e.setOrigin(cursor.getString(cursor.getColumnIndex("bushou")));
-				e.setExplanation(cursor.getString(cursor.getColumnIndex("wubi")));
-				e.setExample(cursor.getString(cursor.getColumnIndex("pinyin")));
-				e.setSynonym(cursor.getString(cursor.getColumnIndex("jijie")));
+				e.setBihua(cursor.getString(cursor.getColumnIndex("bihua")));
+				e.setBushou(cursor.getString(cursor.getColumnIndex("bushou")));
+				e.setWubi(cursor.getString(cursor.getColumnIndex("wubi")));
+				e.setPinyin(cursor.getString(cursor.getColumnIndex("pinyin")));
+				e.setBasicExplain(cursor.getString(cursor.getColumnIndex("jijie")));
 
-				antonym.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
-				antonym.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
-				antonym.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
-				antonym.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
+				summary.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
+				summary.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
+				summary.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
+				summary.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
 
-				e.setAntonym(antonym.toString());
+				e.setDetailExplain(summary.toString());
 				es.add(e);
 			}
 			cursor.close();
@@ -276,21 +273,21 @@ public class WordSearch extends BaseActivity{
 			cursor = database.rawQuery(sql.toString(), new String[] { radical });
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();
-				StringBuffer antonym = new StringBuffer();
-				e.setStrokes(cursor.getInt(cursor.getColumnIndex("id")));
+				StringBuffer summary = new StringBuffer();
+				e.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				e.setHeadword(cursor.getString(cursor.getColumnIndex("zi")));
-				e.setRadical(cursor.getString(cursor.getColumnIndex("bihua")));
-				e.setOrigin(cursor.getString(cursor.getColumnIndex("bushou")));
-				e.setExplanation(cursor.getString(cursor.getColumnIndex("wubi")));
-				e.setExample(cursor.getString(cursor.getColumnIndex("pinyin")));
-				e.setSynonym(cursor.getString(cursor.getColumnIndex("jijie")));
+				e.setBihua(cursor.getString(cursor.getColumnIndex("bihua")));
+				e.setBushou(cursor.getString(cursor.getColumnIndex("bushou")));
+				e.setWubi(cursor.getString(cursor.getColumnIndex("wubi")));
+				e.setPinyin(cursor.getString(cursor.getColumnIndex("pinyin")));
+				e.setBasicExplain(cursor.getString(cursor.getColumnIndex("jijie")));
 
-				antonym.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
-				antonym.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
-				antonym.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
-				antonym.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
+				summary.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
+				summary.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
+				summary.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
+				summary.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
 
-				e.setAntonym(antonym.toString());
+				e.setDetailExplain(summary.toString());
 				es.add(e);
 			}
 			cursor.close();
@@ -339,21 +336,21 @@ public class WordSearch extends BaseActivity{
 			cursor = database.rawQuery(sql.toString(), ary);
 			while (cursor.moveToNext()) {
 				DetailEntry e = new DetailEntry();
-				StringBuffer antonym = new StringBuffer();
-				e.setStrokes(cursor.getInt(cursor.getColumnIndex("id")));
+				StringBuffer summary = new StringBuffer();
+				e.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				e.setHeadword(cursor.getString(cursor.getColumnIndex("zi")));
-				e.setRadical(cursor.getString(cursor.getColumnIndex("bihua")));
-				e.setOrigin(cursor.getString(cursor.getColumnIndex("bushou")));
-				e.setExplanation(cursor.getString(cursor.getColumnIndex("wubi")));
-				e.setExample(cursor.getString(cursor.getColumnIndex("pinyin")));
-				e.setSynonym(cursor.getString(cursor.getColumnIndex("jijie")));
+				e.setBihua(cursor.getString(cursor.getColumnIndex("bihua")));
+				e.setBushou(cursor.getString(cursor.getColumnIndex("bushou")));
+				e.setWubi(cursor.getString(cursor.getColumnIndex("wubi")));
+				e.setPinyin(cursor.getString(cursor.getColumnIndex("pinyin")));
+				e.setBasicExplain(cursor.getString(cursor.getColumnIndex("jijie")));
 
-				antonym.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
-				antonym.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
-				antonym.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
-				antonym.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
+				summary.append(" 笔画:").append(cursor.getString(cursor.getColumnIndex("bihua")));
+				summary.append(" 部首:").append(cursor.getString(cursor.getColumnIndex("bushou")));
+				summary.append(" 五笔:").append(cursor.getString(cursor.getColumnIndex("wubi")));
+				summary.append(" 拼音:").append(cursor.getString(cursor.getColumnIndex("pinyin")));
 
-				e.setAntonym(antonym.toString());
+				e.setDetailExplain(summary.toString());
 				es.add(e);
 			}
 			cursor.close();

@@ -55,7 +55,7 @@ class WordSearchAdapter extends BaseAdapter{
 		// Both texts pass through translateText. The subtitle is the summary the queries build in
 		// antonym.
 		holder.titleText.setText(search.translateText(search.items.get(position).getHeadword()));
-		holder.subText.setText(search.translateText(search.items.get(position).getAntonym()));
+		holder.subText.setText(search.translateText(search.items.get(position).getDetailExplain()));
 		return convertView;
 	}
 

@@ -22,11 +22,11 @@ class WordSearchItemClickListener implements AdapterView.OnItemClickListener{
  		Intent intent = new Intent();
  				intent.setClass(search, NewXinHuaDetail.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("PID", search.items.get(position).getStrokes());
+		bundle.putInt("PID", search.items.get(position).getId());
  		bundle.putSerializable("data", search.items.get(position));
  		// History is saved before the detail screen opens.
  		HistoryStore.saveHistory(search, search.items.get(position).getHeadword(), HistoryStore.TYPE_XINHUA,
- 				search.items.get(position).getStrokes()) ;
+ 				search.items.get(position).getId()) ;
  		intent.putExtras(bundle);
  		search.startActivity(intent); 
 		search.applyLeftTransition(); 

@@ -98,7 +98,7 @@ public class CharacterTest {
 		Intent detail = tapRow(search, list(search, R.id.course_list), 1);
 		assertEquals(11, detail.getIntExtra("PID", 0));
 		Definition saved = HistoryStore.getList(search, HistoryStore.historyFile).get(0);
-		assertEquals("学 xinhua", saved.getMeaning() + " " + saved.getNote());
+		assertEquals("学 xinhua", saved.getWord() + " " + saved.getType());
 	}
 
 	@Test

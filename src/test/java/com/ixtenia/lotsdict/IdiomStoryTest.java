@@ -58,7 +58,7 @@ public class IdiomStoryTest {
 		assertEquals("口是心非", open.getStringExtra("title"));
 		Definition saved = HistoryStore.getList(home, HistoryStore.historyFile).get(0);
 		assertEquals("口是心非 " + HistoryStore.TYPE_CHENYU + " 15",
-				saved.getMeaning() + " " + saved.getNote() + " " + saved.getCode());
+				saved.getWord() + " " + saved.getType() + " " + saved.getId());
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class IdiomStoryTest {
 		assertEquals("添加生词成功！", AppRunner.message(ShadowDialog.getLatestDialog()));
 		Definition word = HistoryStore.getList(detail, HistoryStore.wordbookFile).get(0);
 		assertEquals("马到成功 " + HistoryStore.TYPE_CHENYU + " 14",
-				word.getMeaning() + " " + word.getNote() + " " + word.getCode());
+				word.getWord() + " " + word.getType() + " " + word.getId());
 
 		detail.findViewById(R.id.play_copy).performClick();
 		ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -63,7 +63,7 @@ public class WordTest {
 		assertShows(detail, "大学", DAXUE);
 		Definition record = HistoryStore.getList(home, HistoryStore.historyFile).get(0);
 		assertEquals("大学/" + HistoryStore.TYPE_WORD + "/9",
-				record.getMeaning() + "/" + record.getNote() + "/" + record.getCode());
+				record.getWord() + "/" + record.getType() + "/" + record.getId());
 
 		View my = tab(home, R.id.btn_my);
 		my.findViewById(R.id.me_historyword).performClick();
@@ -89,7 +89,7 @@ public class WordTest {
 		assertEquals("添加生词成功！", message(next(before)));
 		Definition word = HistoryStore.getList(detail, HistoryStore.wordbookFile).get(0);
 		assertEquals("大学/" + HistoryStore.TYPE_WORD + "/9",
-				word.getMeaning() + "/" + word.getNote() + "/" + word.getCode());
+				word.getWord() + "/" + word.getType() + "/" + word.getId());
 
 		detail.findViewById(R.id.play_copy).performClick();
 		String copied = ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE))

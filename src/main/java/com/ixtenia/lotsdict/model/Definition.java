@@ -1,44 +1,44 @@
 package com.ixtenia.lotsdict.model;
 
 /**
- * Holder for one meaning. code defaults to 0 and the strings to null until set.
+ * One entry of the history or the word book. id defaults to 0 and the strings to null until set.
  */
 public class Definition {
 
-	private int code;
-	private String meaning;
-	private String example;
-	private String note;
+	private int id;
+	private String word;
+	private String time;
+	private String type;
 
-	public int getCode() {
-		return code;
+	public int getId() {
+		return id;
 	}
 
-	public void setMeaning( String meaning ) {
-		this.meaning = meaning;
+	public void setWord( String word ) {
+		this.word = word;
 	}
 
-	public void setCode( int code ) {
-		this.code = code;
+	public void setId( int id ) {
+		this.id = id;
 	}
 
-	public String getMeaning() {
-		return meaning;
+	public String getWord() {
+		return word;
 	}
 
-	public void setExample( String example ) {
-		this.example = example;
+	public void setTime( String time ) {
+		this.time = time;
 	}
 
-	public String getExample() {
-		return example;
+	public String getTime() {
+		return time;
 	}
 
-	public void setNote( String note ) {
-		this.note = note;
+	public void setType( String type ) {
+		this.type = type;
 	}
 
-	public String getNote() {
-		return note;
+	public String getType() {
+		return type;
 	}
 }

@@ -5,44 +5,92 @@ import java.io.Serializable;
 /**
  * Serializable with no serialVersionUID, so the JVM derives one from the class shape. Adding,
  * removing or renaming a field changes it, and older serialized copies no longer read. String
- * fields start null. WordAdapter shows headword as the row title and english as the row text.
+ * fields start null. WordAdapter shows headword as the row title and zhuyin as the row text.
  */
 public class DetailEntry implements Serializable {
 
 	private String headword;
-	private String radical;
+	private String bihua;
 	/**
 	 * An int has no null, so 0 stands both for unset and for a real value of zero.
 	 */
-	private int strokes;
-	private String explanation;
-	private String example;
-	private String origin;
-	private String synonym;
-	private String antonym;
-	private String usage;
+	private int id;
+	private String wubi;
 	private String pinyin;
+	private String bushou;
+	private String basicExplain;
+	private String detailExplain;
+	private String yiti;
+	private String fanti;
+	private String zhuyin;
+	private String kangxi;
+	private String fangyan;
+	private String cixing;
+	private String songben;
 	private String english;
-	private String source;
-	private String level;
-	private String version;
-	private String note;
-	private String tag;
-	private String category;
-	private String extra;
+	private String shuowen;
+	private String xianguan;
 	private String jiegou;
 	private String buwai;
 
-	public String getUsage() {
-		return usage;
+	public String getYiti() {
+		return yiti;
 	}
 
-	public void setUsage(String usage) {
-		this.usage = usage;
+	public void setYiti(String yiti) {
+		this.yiti = yiti;
 	}
 
-	public void setStrokes(int strokes) {
-		this.strokes = strokes;
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getZhuyin() {
+		return zhuyin;
+	}
+
+	public void setZhuyin(String zhuyin) {
+		this.zhuyin = zhuyin;
+	}
+
+	public String getFanti() {
+		return fanti;
+	}
+
+	public void setFanti(String fanti) {
+		this.fanti = fanti;
+	}
+
+	public String getKangxi() {
+		return kangxi;
+	}
+
+	public void setKangxi(String kangxi) {
+		this.kangxi = kangxi;
+	}
+
+	public String getFangyan() {
+		return fangyan;
+	}
+
+	public void setFangyan(String fangyan) {
+		this.fangyan = fangyan;
+	}
+
+	public String getCixing() {
+		return cixing;
+	}
+
+	public void setCixing(String cixing) {
+		this.cixing = cixing;
+	}
+
+	public String getSongben() {
+		return songben;
+	}
+
+	public void setSongben(String songben) {
+		this.songben = songben;
 	}
 
 	public String getEnglish() {
@@ -53,76 +101,28 @@ public class DetailEntry implements Serializable {
 		this.english = english;
 	}
 
-	public String getPinyin() {
-		return pinyin;
+	public String getShuowen() {
+		return shuowen;
 	}
 
-	public void setPinyin(String pinyin) {
-		this.pinyin = pinyin;
+	public void setShuowen(String shuowen) {
+		this.shuowen = shuowen;
 	}
 
-	public String getSource() {
-		return source;
+	public String getXianguan() {
+		return xianguan;
 	}
 
-	public void setSource(String source) {
-		this.source = source;
+	public void setXianguan(String xianguan) {
+		this.xianguan = xianguan;
 	}
 
-	public String getLevel() {
-		return level;
+	public String getDetailExplain() {
+		return detailExplain;
 	}
 
-	public void setLevel(String level) {
-		this.level = level;
-	}
-
-	public String getVersion() {
-		return version;
-	}
-
-	public void setVersion(String version) {
-		this.version = version;
-	}
-
-	public String getNote() {
-		return note;
-	}
-
-	public void setNote(String note) {
-		this.note = note;
-	}
-
-	public String getTag() {
-		return tag;
-	}
-
-	public void setTag(String tag) {
-		this.tag = tag;
-	}
-
-	public String getCategory() {
-		return category;
-	}
-
-	public void setCategory(String category) {
-		this.category = category;
-	}
-
-	public String getExtra() {
-		return extra;
-	}
-
-	public void setExtra(String extra) {
-		this.extra = extra;
-	}
-
-	public String getAntonym() {
-		return antonym;
-	}
-
-	public void setAntonym(String antonym) {
-		this.antonym = antonym;
+	public void setDetailExplain(String detailExplain) {
+		this.detailExplain = detailExplain;
 	}
 
 	public String getHeadword() {
@@ -133,48 +133,48 @@ public class DetailEntry implements Serializable {
 		this.headword = headword;
 	}
 
-	public String getRadical() {
-		return radical;
+	public String getBihua() {
+		return bihua;
 	}
 
-	public void setRadical(String radical) {
-		this.radical = radical;
+	public void setBihua(String bihua) {
+		this.bihua = bihua;
 	}
 
-	public int getStrokes() {
-		return strokes;
+	public int getId() {
+		return id;
 	}
 
-	public void setExplanation(String explanation) {
-		this.explanation = explanation;
+	public void setWubi(String wubi) {
+		this.wubi = wubi;
 	}
 
-	public String getExplanation() {
-		return explanation;
+	public String getWubi() {
+		return wubi;
 	}
 
-	public void setExample( String example ) {
-		this.example = example;
+	public void setPinyin( String pinyin ) {
+		this.pinyin = pinyin;
 	}
 
-	public String getExample() {
-		return example;
+	public String getPinyin() {
+		return pinyin;
 	}
 
-	public void setOrigin( String origin ) {
-		this.origin = origin;
+	public void setBushou( String bushou ) {
+		this.bushou = bushou;
 	}
 
-	public String getOrigin() {
-		return origin;
+	public String getBushou() {
+		return bushou;
 	}
 
-	public void setSynonym( String synonym ) {
-		this.synonym = synonym;
+	public void setBasicExplain( String basicExplain ) {
+		this.basicExplain = basicExplain;
 	}
 
-	public String getSynonym() {
-		return synonym;
+	public String getBasicExplain() {
+		return basicExplain;
 	}
 
 	public String getJiegou() {

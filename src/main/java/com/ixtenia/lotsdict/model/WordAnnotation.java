@@ -5,19 +5,19 @@ package com.ixtenia.lotsdict.model;
  */
 public class WordAnnotation {
 
-	private String title;
+	private String fayin;
 	private String subtitle;
 	private String content;
-	private String pinyin;
-	private String bushou;
-	private String note;
+	private String chuchu;
+	private String shili;
+	private String shiyi;
 
-	public String getTitle() {
-		return title;
+	public String getFayin() {
+		return fayin;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setFayin(String fayin) {
+		this.fayin = fayin;
 	}
 
 	public String getContent() {
@@ -28,32 +28,32 @@ public class WordAnnotation {
 		this.subtitle = subtitle;
 	}
 
-	public String getPinyin() {
-		return pinyin;
+	public String getChuchu() {
+		return chuchu;
 	}
 
 	public void setContent(String content) {
 		this.content = content;
 	}
 
-	public String getBushou() {
-		return bushou;
+	public String getShili() {
+		return shili;
 	}
 
-	public void setPinyin(String pinyin) {
-		this.pinyin = pinyin;
+	public void setChuchu(String chuchu) {
+		this.chuchu = chuchu;
 	}
 
-	public String getNote() {
-		return note;
+	public String getShiyi() {
+		return shiyi;
 	}
 
-	public void setBushou(String bushou) {
-		this.bushou = bushou;
+	public void setShili(String shili) {
+		this.shili = shili;
 	}
 
-	public void setNote( String note ) {
-		this.note = note;
+	public void setShiyi( String shiyi ) {
+		this.shiyi = shiyi;
 	}
 	
 }

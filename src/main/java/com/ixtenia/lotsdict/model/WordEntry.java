@@ -3,25 +3,25 @@ package com.ixtenia.lotsdict.model;
 import java.io.Serializable;
 
 /**
- * IdiomFragment fills frequency from the id column, note from fayin and pinyin from cimu. The
+ * IdiomFragment fills id from the id column, note from fayin and word from cimu. The
  * class is serializable with no serialVersionUID.
  */
 public class WordEntry implements Serializable {
-	private int frequency;
+	private int id;
 	private String headword;
-	private String pinyin;
+	private String word;
 	private String note;
 
-	public int getFrequency() {
-		return frequency;
+	public int getId() {
+		return id;
 	}
 
-	public void setPinyin( String pinyin ) {
-		this.pinyin = pinyin;
+	public void setWord( String word ) {
+		this.word = word;
 	}
 
-	public void setFrequency(int frequency) {
-		this.frequency = frequency;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getHeadword() {
@@ -32,8 +32,8 @@ public class WordEntry implements Serializable {
 		this.note = note;
 	}
 
-	public String getPinyin() {
-		return pinyin;
+	public String getWord() {
+		return word;
 	}
 
 	public String getNote() {

@@ -133,9 +133,9 @@ public class IdiomFragment extends TitledFragment {
 					new String[] { "%" + keyword + "%" } );
 			while ( cursor.moveToNext() ) {
 				WordEntry data = new WordEntry();
-				data.setFrequency( cursor.getInt( cursor.getColumnIndex( "id" ) ) );
+				data.setId( cursor.getInt( cursor.getColumnIndex( "id" ) ) );
 				data.setNote( cursor.getString( cursor.getColumnIndex( "fayin" ) ) );
-				data.setPinyin( cursor.getString( cursor.getColumnIndex( "cimu" ) ) );
+				data.setWord( cursor.getString( cursor.getColumnIndex( "cimu" ) ) );
 				retVal.add( data );
 			}
 			// Closed here and again in finally. The finally block swallows any exception from that

@@ -24,14 +24,14 @@ class IdiomItemClickListener implements OnItemClickListener {
 		intent.setClass(fragment.getActivity(), ChenyuDetail.class);
 		// The position indexes results directly. Title is the cimu text and pid the row id.
 		intent.putExtra("title", fragment.results.get(position)
-				.getPinyin());
+				.getWord());
 		intent.putExtra("pid", fragment.results.get(position)
-				.getFrequency());
+				.getId());
 
 		// History is saved before the activity starts.
 		HistoryStore.saveHistory(fragment.getActivity(), fragment.results.get(
-				position).getPinyin(), HistoryStore.TYPE_CHENYU, fragment.results.get(position)
-				.getFrequency());
+				position).getWord(), HistoryStore.TYPE_CHENYU, fragment.results.get(position)
+				.getId());
 		fragment.startActivity(intent);
 		fragment.applyLeftTransition();
 	}

@@ -50,7 +50,7 @@ class ResultAdapter extends BaseAdapter {
 		}
 		// The row shows the ciyu text passed through translateText.
 		holder.titleView.setText(fragment.translateText(fragment.results.get(
-				position).getPinyin()));
+				position).getWord()));
 
 		return convertView;
 	}

@@ -25,16 +25,16 @@ class ResultClickListener implements OnItemClickListener {
 		// The position indexes results directly, as the adapter shows them in order. Title is the
 		// ciyu text, content the decrypted note, and pid the row id.
 		intent.putExtra("title", fragment.results.get(position)
-				.getPinyin());
+				.getWord());
 		intent.putExtra("content", fragment.results.get(position)
 				.getNote());
 		intent.putExtra("pid", fragment.results.get(position)
-				.getFrequency());
+				.getId());
 
 		// History is saved before the activity starts.
 		HistoryStore.saveHistory(fragment.getActivity(), fragment.results.get(
-				position).getPinyin(), HistoryStore.TYPE_WORD, fragment.results.get(position)
-				.getFrequency());
+				position).getWord(), HistoryStore.TYPE_WORD, fragment.results.get(position)
+				.getId());
 		fragment.startActivity(intent);
 		fragment.applyLeftTransition();
 	}

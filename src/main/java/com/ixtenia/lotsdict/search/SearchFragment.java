@@ -81,9 +81,9 @@ public class SearchFragment extends TitledFragment {
 
 			while (cursor.moveToNext()) {
 				word = new WordEntry();
-				// The row id is kept in the frequency field and later sent on as "pid".
-				word.setFrequency(cursor.getInt(cursor.getColumnIndex("id")));
-				word.setPinyin(AppConfig.convertFromDb(cursor.getString(cursor
+				// The row id is kept in the id field and later sent on as "pid".
+				word.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				word.setWord(AppConfig.convertFromDb(cursor.getString(cursor
 						.getColumnIndex("ciyu"))));
 				// the content column is stored encrypted
 				word.setNote(TextDecryptor.decrypt("CONTENT_KEY_PLACEHOLDER",

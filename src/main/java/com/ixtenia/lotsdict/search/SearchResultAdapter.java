@@ -54,7 +54,7 @@ class SearchResultAdapter extends BaseAdapter {
         holder.content.setVisibility(View.VISIBLE);
         // The title shows the pinyin and the content shows the note, both run through
         // translateText.
-        holder.title.setText(fragment.translateText(fragment.results.get(position).getPinyin()));
+        holder.title.setText(fragment.translateText(fragment.results.get(position).getWord()));
         holder.content.setText(fragment.translateText(fragment.results.get(position).getNote()));
         return convertView;
     }

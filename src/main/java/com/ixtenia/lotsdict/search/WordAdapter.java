@@ -62,7 +62,7 @@ class WordAdapter extends BaseAdapter {
 		holder.titleView.setText(host.translateText(words.get(position)
 				.getHeadword()));
 		holder.contentView.setText(host.translateText(words.get(position)
-				.getEnglish()));
+				.getZhuyin()));
 		return convertView;
 	}
 }

@@ -88,13 +88,13 @@ public class XinhuaFragment extends TitledFragment implements
 			while (cur.moveToNext()) {
 				DetailEntry entry = new DetailEntry();
 				StringBuffer title = new StringBuffer();
-				entry.setStrokes(cur.getInt(cur.getColumnIndex("")));
+				entry.setId(cur.getInt(cur.getColumnIndex("")));
 				entry.setHeadword(cur.getString(cur.getColumnIndex("")));
-				entry.setRadical(cur.getString(cur.getColumnIndex("")));
-				entry.setOrigin(cur.getString(cur.getColumnIndex("bushou")));
-				entry.setExplanation(cur.getString(cur.getColumnIndex("")));
-				entry.setExample(cur.getString(cur.getColumnIndex("pinyin")));
-				entry.setSynonym(cur.getString(cur.getColumnIndex("")));
+				entry.setBihua(cur.getString(cur.getColumnIndex("")));
+				entry.setBushou(cur.getString(cur.getColumnIndex("bushou")));
+				entry.setWubi(cur.getString(cur.getColumnIndex("")));
+				entry.setPinyin(cur.getString(cur.getColumnIndex("pinyin")));
+				entry.setBasicExplain(cur.getString(cur.getColumnIndex("")));
 				title.append("").append(cur.getString(cur.getColumnIndex("")));
 				title.append("")
 						.append(cur.getString(cur.getColumnIndex("bushou")));// 部首
@@ -102,7 +102,7 @@ public class XinhuaFragment extends TitledFragment implements
 						cur.getString(cur.getColumnIndex("")));
 				title.append("")
 						.append(cur.getString(cur.getColumnIndex("pinyin")));// 拼音
-				entry.setAntonym(title.toString());
+				entry.setDetailExplain(title.toString());
 				results.add(entry);
 			}
 			cur.close();
@@ -146,13 +146,13 @@ public class XinhuaFragment extends TitledFragment implements
 				DetailEntry entry = new DetailEntry();
 				StringBuffer title = new StringBuffer();
 
-				entry.setStrokes(cur.getInt(cur.getColumnIndex("")));
+				entry.setId(cur.getInt(cur.getColumnIndex("")));
 				entry.setHeadword(cur.getString(cur.getColumnIndex("")));
-				entry.setRadical(cur.getString(cur.getColumnIndex("")));
-				entry.setOrigin(cur.getString(cur.getColumnIndex("bushou")));
-				entry.setExplanation(cur.getString(cur.getColumnIndex("")));
-				entry.setExample(cur.getString(cur.getColumnIndex("pinyin")));
-				entry.setSynonym(cur.getString(cur.getColumnIndex("")));
+				entry.setBihua(cur.getString(cur.getColumnIndex("")));
+				entry.setBushou(cur.getString(cur.getColumnIndex("bushou")));
+				entry.setWubi(cur.getString(cur.getColumnIndex("")));
+				entry.setPinyin(cur.getString(cur.getColumnIndex("pinyin")));
+				entry.setBasicExplain(cur.getString(cur.getColumnIndex("")));
 				title.append("").append(cur.getString(cur.getColumnIndex("")));
 				title.append("")
 						.append(cur.getString(cur.getColumnIndex("bushou")));// 部首
@@ -160,7 +160,7 @@ public class XinhuaFragment extends TitledFragment implements
 						cur.getString(cur.getColumnIndex("")));
 				title.append("")
 						.append(cur.getString(cur.getColumnIndex("pinyin")));// 拼音
-				entry.setAntonym(title.toString());
+				entry.setDetailExplain(title.toString());
 				results.add(entry);
 
 			}
@@ -356,37 +356,37 @@ public class XinhuaFragment extends TitledFragment implements
 
 			if (this.currentMode.equals("hanzi")) {
 
-				bundle.putInt("PID", hanziResults.get(pos).getStrokes());
+				bundle.putInt("PID", hanziResults.get(pos).getId());
 				bundle.putSerializable("data", hanziResults.get(pos));
 
 				HistoryStore
 						.saveHistory(getActivity(), hanziResults.get(pos).getHeadword(),
 								HistoryStore.TYPE_XINHUA, hanziResults.get(pos)
-										.getStrokes());
+										.getId());
 
 			} else if (this.currentMode.equals("pinyin")) {
-				bundle.putInt("PID", pinyinResults.get(pos).getStrokes());
+				bundle.putInt("PID", pinyinResults.get(pos).getId());
 				bundle.putSerializable("data", pinyinResults.get(pos));
 
 				HistoryStore.saveHistory(getActivity(), pinyinResults.get(pos)
 						.getHeadword(), HistoryStore.TYPE_XINHUA, pinyinResults.get(pos)
-						.getStrokes());
+						.getId());
 
 			} else if (this.currentMode.equals("bushou")) {
-				bundle.putInt("PID", bushouResults.get(pos).getStrokes());
+				bundle.putInt("PID", bushouResults.get(pos).getId());
 				bundle.putSerializable("data", bushouResults.get(pos));
 
 				HistoryStore.saveHistory(getActivity(), bushouResults.get(pos)
 						.getHeadword(), HistoryStore.TYPE_XINHUA, bushouResults.get(pos)
-						.getStrokes());
+						.getId());
 
 			} else if (this.currentMode.equals("")) {
-				bundle.putInt("PID", wubiResults.get(pos).getStrokes());
+				bundle.putInt("PID", wubiResults.get(pos).getId());
 				bundle.putSerializable("data", wubiResults.get(pos));
 
 				HistoryStore.saveHistory(getActivity(), wubiResults.get(pos)
 						.getHeadword(), HistoryStore.TYPE_XINHUA, wubiResults.get(pos)
-						.getStrokes());
+						.getId());
 
 			}
 

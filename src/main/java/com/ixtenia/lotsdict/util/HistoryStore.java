@@ -44,8 +44,8 @@ public class HistoryStore {
 	}
 
 	/**
-	 * The entries of one file (historyFile or wordbookFile), newest first: meaning is the word,
-	 * example the time saved, note the type and code the id.
+	 * The entries of one file (historyFile or wordbookFile), newest first, with the time saved
+	 * as the row shows it.
 	 */
 	public static List<Definition> getList(Context context, String file) {
 		SharedPreferences prefs = context.getSharedPreferences(file, Context.MODE_PRIVATE);
@@ -60,10 +60,10 @@ public class HistoryStore {
 		List<Definition> list = new ArrayList<Definition>();
 		for (String[] record : records) {
 			Definition item = new Definition();
-			item.setMeaning(record[0]);
-			item.setExample(format.format(new Date(Long.parseLong(record[1]))));
-			item.setNote(record[2]);
-			item.setCode(Integer.parseInt(record[3]));
+			item.setWord(record[0]);
+			item.setTime(format.format(new Date(Long.parseLong(record[1]))));
+			item.setType(record[2]);
+			item.setId(Integer.parseInt(record[3]));
 			list.add(item);
 		}
 		return list;

@@ -75,15 +75,12 @@ public class ChenyuDetail extends BaseActivity {
         			null,SQLiteDatabase.OPEN_READONLY);
             dbCursor = db.rawQuery(sql.toString() , null);
             while (dbCursor.moveToNext()) {
-            	// The setters do not follow the column names. fayin goes to title, chuchu to
-            	// pinyin, shili to bushou and shiyi to note, and fillContent reads them back under
-            	// those same getters.
             	dbWord = new WordAnnotation();
-            	dbWord.setTitle(dbCursor.getString(dbCursor.getColumnIndex("fayin")));
+            	dbWord.setFayin(dbCursor.getString(dbCursor.getColumnIndex("fayin")));
             	dbWord.setContent(dbCursor.getString(dbCursor.getColumnIndex("cimu")));
-            	dbWord.setPinyin(dbCursor.getString(dbCursor.getColumnIndex("chuchu")));
-            	dbWord.setBushou(dbCursor.getString(dbCursor.getColumnIndex("shili")));
-            	dbWord.setNote(dbCursor.getString(dbCursor.getColumnIndex("shiyi")));
+            	dbWord.setChuchu(dbCursor.getString(dbCursor.getColumnIndex("chuchu")));
+            	dbWord.setShili(dbCursor.getString(dbCursor.getColumnIndex("shili")));
+            	dbWord.setShiyi(dbCursor.getString(dbCursor.getColumnIndex("shiyi")));
             	dbWord.setSubtitle(dbCursor.getString(dbCursor.getColumnIndex("zimu")));
             }
             dbCursor.close();
@@ -134,7 +131,7 @@ public class ChenyuDetail extends BaseActivity {
 	 * wordInfo must be non-null here. Every getter below dereferences it.
 	 */
 	public void fillContent() {
-		pinyin = wordInfo.getTitle();
+		pinyin = wordInfo.getFayin();
 		// Without a fayin value the whole pinyin row is hidden rather than left empty.
 		if(AppUtil.isNotEmpty(pinyin)){
 			pinyinText.setText(pinyin);
@@ -143,14 +140,14 @@ public class ChenyuDetail extends BaseActivity {
 		}
 		
 		titleText.setText(wordInfo.getContent());
-		if(AppUtil.isNotEmpty(wordInfo.getNote()))addItem("基本解释", wordInfo.getNote());
-		if(AppUtil.isNotEmpty(wordInfo.getPinyin()))addItem("成语出处", wordInfo.getPinyin());
-		if(AppUtil.isNotEmpty(wordInfo.getBushou()))addItem("成语例句", wordInfo.getBushou());
+		if(AppUtil.isNotEmpty(wordInfo.getShiyi()))addItem("基本解释", wordInfo.getShiyi());
+		if(AppUtil.isNotEmpty(wordInfo.getChuchu()))addItem("成语出处", wordInfo.getChuchu());
+		if(AppUtil.isNotEmpty(wordInfo.getShili()))addItem("成语例句", wordInfo.getShili());
 		shareText = new StringBuffer();
 		// The share text uses the title from the intent, not the loaded cimu content.
 		shareText.append(translateText("成语:"+title));
 		shareText.append(translateText("\n拼音:"+pinyin));
-		shareText.append(translateText("\n解释:"+wordInfo.getNote()));
+		shareText.append(translateText("\n解释:"+wordInfo.getShiyi()));
 		loadingLayout.setVisibility(View.GONE);
 	}
 	@Override

@@ -51,7 +51,7 @@ class ExampleListAdapter extends BaseAdapter {
 	    } else {
 	        holder = (ViewHolder) convertView.getTag();
 	    }
-	    holder.title.setText(detail.translateText(items.get(position).getPinyin()));
+	    holder.title.setText(detail.translateText(items.get(position).getWord()));
 	    return convertView;
 	}	
 

@@ -106,47 +106,44 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 			// Each row replaces entry, so only the last row is kept.
 			while (cursor.moveToNext()) {
 				entry = new DetailEntry();
-				// Setter names do not follow the columns: id→strokes, bihua→radical,
-				// bushou→origin, wubi→explanation, pinyin→example, zhuyin→english.
-				// fillPinyinButtons therefore reads the pinyin through getExample.
-				entry.setStrokes(cursor.getInt(cursor.getColumnIndex("id")));
+				entry.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				entry.setHeadword(cursor.getString(cursor.getColumnIndex("zi")));
-				entry.setRadical((cursor.getString(cursor
+				entry.setBihua((cursor.getString(cursor
 						.getColumnIndex("bihua"))));
-				entry.setOrigin(cursor.getString(cursor.getColumnIndex("bushou")));
-				entry.setExplanation(cursor.getString(cursor
+				entry.setBushou(cursor.getString(cursor.getColumnIndex("bushou")));
+				entry.setWubi(cursor.getString(cursor
 						.getColumnIndex("wubi")));
-				entry.setExample(cursor.getString(cursor
+				entry.setPinyin(cursor.getString(cursor
 						.getColumnIndex("pinyin")));
-				entry.setEnglish(cursor.getString(cursor
+				entry.setZhuyin(cursor.getString(cursor
 						.getColumnIndex("zhuyin")));
 				// Fanti
-				entry.setPinyin(cursor.getString(cursor
+				entry.setFanti(cursor.getString(cursor
 						.getColumnIndex("fanti")));
 				// Yiti
-				entry.setUsage(cursor.getString(cursor.getColumnIndex("yiti")));
+				entry.setYiti(cursor.getString(cursor.getColumnIndex("yiti")));
 				// JiJie
-				entry.setSynonym(cursor.getString(cursor
+				entry.setBasicExplain(cursor.getString(cursor
 						.getColumnIndex("jijie")));
 				// XiangJie
-				entry.setAntonym(cursor.getString(cursor
+				entry.setDetailExplain(cursor.getString(cursor
 						.getColumnIndex("xiangjie")));
-				entry.setTag(cursor.getString(cursor.getColumnIndex("english")));
+				entry.setEnglish(cursor.getString(cursor.getColumnIndex("english")));
 				// KangXi
-				entry.setSource(cursor.getString(cursor
+				entry.setKangxi(cursor.getString(cursor
 						.getColumnIndex("kangxizidian")));
 				// SongGuang
-				entry.setNote(cursor.getString(cursor
+				entry.setSongben(cursor.getString(cursor
 						.getColumnIndex("songbenguangyun")));
 				// ShuoWen
-				entry.setCategory(cursor.getString(cursor
+				entry.setShuowen(cursor.getString(cursor
 						.getColumnIndex("shuowenjiezi")));
 				// XGCi
-				entry.setExtra(cursor.getString(cursor
+				entry.setXianguan(cursor.getString(cursor
 						.getColumnIndex("xiangguanciyi")));
-				entry.setVersion(cursor.getString(cursor
+				entry.setCixing(cursor.getString(cursor
 						.getColumnIndex("cixingbianhua")));
-				entry.setLevel(cursor.getString(cursor
+				entry.setFangyan(cursor.getString(cursor
 						.getColumnIndex("fangyan")));
 			}
 			// These are closed again in finally, where any exception from the second close is
@@ -188,8 +185,8 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 					new String[] { "%" + query + "%" });
 			while (cursor.moveToNext()) {
 				WordEntry entry = new WordEntry();
-				entry.setFrequency(cursor.getInt(cursor.getColumnIndex("id")));
-				entry.setPinyin(cursor.getString(cursor.getColumnIndex("cimu")));
+				entry.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				entry.setWord(cursor.getString(cursor.getColumnIndex("cimu")));
 				searchResults.add(entry);
 			}
 			cursor.close();
@@ -242,8 +239,8 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 					new String[] { "%" + query + "%" });
 			while (cursor.moveToNext()) {
 				WordEntry entry = new WordEntry();
-				entry.setFrequency(cursor.getInt(cursor.getColumnIndex("id")));
-				entry.setPinyin(AppConfig.convertFromDb(cursor.getString(cursor
+				entry.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				entry.setWord(AppConfig.convertFromDb(cursor.getString(cursor
 						.getColumnIndex("ciyu"))));
 				entry.setNote(TextDecryptor.decrypt("YOUR_CONTENT_KEY", cursor
 						.getString(cursor.getColumnIndex("content"))));
@@ -297,8 +294,8 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 	public void fillPinyinButtons() {
 		// Only the first three comma-separated readings get buttons. An empty piece leaves its
 		// slot hidden: "a,,b" shows buttons 1 and 3.
-		if (AppUtil.isNotEmpty(wordInfo.getExample())) {
-			String[] pinyins = wordInfo.getExample().split("\\,");
+		if (AppUtil.isNotEmpty(wordInfo.getPinyin())) {
+			String[] pinyins = wordInfo.getPinyin().split("\\,");
 			for (int i = 0; i < pinyins.length; i++) {
 				if (AppUtil.isNotEmpty(pinyins[i])) {
 					switch (i) {

@@ -25,67 +25,67 @@ class NewXinHuaHandler extends Handler {
 			if (detail.wordInfo != null) {
 			    // Each section is shown only when its text is non-empty; otherwise it is hidden,
 			    // so a word without that field shows no empty heading.
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getSynonym())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getBasicExplain())) {
 			    	detail.jijieGroup.addItem("基本解释",
-			    			detail.translateText(detail.wordInfo.getSynonym()));
+			    			detail.translateText(detail.wordInfo.getBasicExplain()));
 			    	detail.jijieGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.jijieGroup.setVisibility(View.GONE);
 			    }
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getAntonym())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getDetailExplain())) {
 			    	detail.xiangjieGroup.addItem("详细解释",
-			    			detail.translateText(detail.wordInfo.getAntonym()));
+			    			detail.translateText(detail.wordInfo.getDetailExplain()));
 			    	detail.xiangjieGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.xiangjieGroup.setVisibility(View.GONE);
 			    }			    
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getCategory())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getShuowen())) {
 			    	detail.shouwenGroup.addItem("说文解字",
-			    			detail.translateText(detail.wordInfo.getCategory()));
+			    			detail.translateText(detail.wordInfo.getShuowen()));
 			    	detail.shouwenGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.shouwenGroup.setVisibility(View.GONE);
 			    }
 
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getNote())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getSongben())) {
 			    	detail.songbenGroup.addItem("宋本广韵",
-			    			detail.translateText(detail.wordInfo.getNote()));
+			    			detail.translateText(detail.wordInfo.getSongben()));
 			    	detail.songbenGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.songbenGroup.setVisibility(View.GONE);
 			    }			    
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getSource())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getKangxi())) {
 			    	detail.kangxiGroup.addItem("康熙字典",
-			    			detail.translateText(detail.wordInfo.getSource()));
+			    			detail.translateText(detail.wordInfo.getKangxi()));
 			    	detail.kangxiGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.kangxiGroup.setVisibility(View.GONE);
 			    }
 			    
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getVersion())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getCixing())) {
 			    	detail.cixingGroup.addItem("词性变化",
-			    			detail.translateText(detail.wordInfo.getVersion()));
+			    			detail.translateText(detail.wordInfo.getCixing()));
 			    	detail.cixingGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.cixingGroup.setVisibility(View.GONE);
 			    }
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getLevel())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getFangyan())) {
 			    	detail.fangyanGroup.addItem("方言读音",
-			    			detail.translateText(detail.wordInfo.getLevel()));
+			    			detail.translateText(detail.wordInfo.getFangyan()));
 			    	detail.fangyanGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.fangyanGroup.setVisibility(View.GONE);
 			    }
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getExtra())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getXianguan())) {
 			    	detail.xianguanGroup.addItem("相关词汇",
-			    			detail.translateText(detail.wordInfo.getExtra()));
+			    			detail.translateText(detail.wordInfo.getXianguan()));
 			    	detail.xianguanGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.xianguanGroup.setVisibility(View.GONE);
 			    }
-			    if (AppUtil.isNotEmpty(detail.wordInfo.getTag())) {
+			    if (AppUtil.isNotEmpty(detail.wordInfo.getEnglish())) {
 			    	detail.engGroup.addItem("英文翻译",
-			    			detail.translateText(detail.wordInfo.getTag()));
+			    			detail.translateText(detail.wordInfo.getEnglish()));
 			    	detail.engGroup.setVisibility(View.VISIBLE);
 			    } else {
 			    	detail.engGroup.setVisibility(View.GONE);
@@ -94,11 +94,11 @@ class NewXinHuaHandler extends Handler {
 			    // fill the pinyin buttons
 			    detail.fillPinyinButtons();
 			    
-			    detail.bushouView.setText(detail.wordInfo.getOrigin());
+			    detail.bushouView.setText(detail.wordInfo.getBushou());
 			    // The stored wubi code is shown upper-cased, the same in every locale.
-			    detail.wubiView.setText(detail.wordInfo.getExplanation().toUpperCase(Locale.ROOT));
-			    detail.bihuaView.setText(detail.wordInfo.getRadical());
-			    detail.fantiView.setText(detail.wordInfo.getPinyin());
+			    detail.wubiView.setText(detail.wordInfo.getWubi().toUpperCase(Locale.ROOT));
+			    detail.bihuaView.setText(detail.wordInfo.getBihua());
+			    detail.fantiView.setText(detail.wordInfo.getFanti());
 			    detail.jiegouView.setText(detail.wordInfo.getJiegou());
 			    detail.buwaiView.setText(detail.wordInfo.getBuwai());
 			    detail.wordView.setText(detail.translateText(detail.wordInfo.getHeadword()));

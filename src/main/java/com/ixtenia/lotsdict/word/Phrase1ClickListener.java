@@ -18,9 +18,9 @@ class Phrase1ClickListener implements OnItemClickListener {
 		Intent intent = new Intent();
 		intent.setClass(detail, WordDetail.class);
 		// Title is the ciyu text, content the note already read by searchHanyu, and pid the row id.
-		intent.putExtra("title", detail.hanyuItems.get(position).getPinyin());
+		intent.putExtra("title", detail.hanyuItems.get(position).getWord());
 		intent.putExtra("content", detail.hanyuItems.get(position).getNote());
-		intent.putExtra("pid", detail.hanyuItems.get(position).getFrequency());
+		intent.putExtra("pid", detail.hanyuItems.get(position).getId());
 		detail.startActivity(intent);
 		detail.applyLeftTransition();
 	}

@@ -18,8 +18,8 @@ class Phrase2ClickListener implements OnItemClickListener {
 		Intent intent = new Intent();
 		intent.setClass(detail, ChenyuDetail.class);
 		// Title is the cimu text and pid the cycd row id.
-		intent.putExtra("title", detail.phraseItems.get(position).getPinyin());
-		intent.putExtra("pid", detail.phraseItems.get(position).getFrequency());
+		intent.putExtra("title", detail.phraseItems.get(position).getWord());
+		intent.putExtra("pid", detail.phraseItems.get(position).getId());
 		detail.startActivity(intent);
 		detail.applyLeftTransition();
 	}

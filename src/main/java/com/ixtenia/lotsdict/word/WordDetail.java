@@ -50,8 +50,8 @@ public class WordDetail extends com.ixtenia.lotsdict.base.BaseActivity {
 			cursor = db.rawQuery(sqlString.toString(), null);
 			while (cursor.moveToNext()) {
 				entry = new WordEntry();
-				entry.setFrequency(cursor.getInt(cursor.getColumnIndex("id")));
-				entry.setPinyin((cursor.getString(cursor.getColumnIndex("ciyu"))));
+				entry.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				entry.setWord((cursor.getString(cursor.getColumnIndex("ciyu"))));
 				entry.setNote((cursor.getString(cursor.getColumnIndex("content"))));
 			}
 			cursor.close();
