@@ -23,7 +23,7 @@ class WordSearchBarListener implements SearchBarListener{
 	}
 
 	@Override
-	public void onSearch(String keyword, boolean isEmpty) {
+	public void onSearch(String keyword, boolean fromKeyboard) {
 	// Any exception while starting the search is swallowed.
 	try {
 		if(AppUtil.isNotEmpty(keyword)){

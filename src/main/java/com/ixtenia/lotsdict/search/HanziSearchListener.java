@@ -20,7 +20,7 @@ class HanziSearchListener implements SearchBarListener {
 				host.translateText( "请输入要搜索内容！" ), true ).show();
 	}
 	@Override
-	public void onSearch( String text, boolean exactMatch ) {
+	public void onSearch( String text, boolean fromKeyboard ) {
 		if ( !TextUtils.isEmpty( text ) ) {
 			host.currentMode = "hanzi";
 			host.loadingLayout.setVisibility( View.VISIBLE );

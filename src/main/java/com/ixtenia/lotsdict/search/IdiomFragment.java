@@ -120,16 +120,16 @@ public class IdiomFragment extends TitledFragment {
 		List<WordEntry> retVal = new ArrayList<WordEntry>();
 		SQLiteDatabase database = null;
 		Cursor cursor = null;
-		StringBuffer temp = null;
+		StringBuffer sql = null;
 		try {
-			temp = new StringBuffer();
-			temp.append( "select id,fayin,cimu from cycd where cimu like ?" );
+			sql = new StringBuffer();
+			sql.append( "select id,fayin,cimu from cycd where cimu like ?" );
 			// The file is opened read-only from AppConfig.dataDir and must already exist there.
 			String databasePath = new StringBuilder().append( AppConfig.dataDir )
 					.append( "NXBChina.DAT" ).toString();
 			database = SQLiteDatabase.openDatabase( databasePath, null,
 					SQLiteDatabase.OPEN_READONLY );
-			cursor = database.rawQuery( temp.toString(),
+			cursor = database.rawQuery( sql.toString(),
 					new String[] { "%" + keyword + "%" } );
 			while ( cursor.moveToNext() ) {
 				WordEntry data = new WordEntry();

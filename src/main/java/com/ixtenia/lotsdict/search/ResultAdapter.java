@@ -35,18 +35,18 @@ class ResultAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder2 holder;
-		// Inflate only when no recycled view is given. Recycled rows carry their ViewHolder2 in
+		ResultHolder holder;
+		// Inflate only when no recycled view is given. Recycled rows carry their ResultHolder in
 		// the tag.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(fragment.getActivity()).inflate(
 					R.layout.item_search_one, parent, false);
-			holder = new ViewHolder2(fragment);
+			holder = new ResultHolder(fragment);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.ItemTitle);
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (ResultHolder) convertView.getTag();
 		}
 		// The row shows the ciyu text passed through translateText.
 		holder.titleView.setText(fragment.translateText(fragment.results.get(

@@ -39,42 +39,42 @@ class ResultHandler extends Handler {
 			case 88:
 				host.hanziSearchBar.resetSearch();
 				host.loadingLayout.setVisibility( View.GONE );
-				host.showLoadingDialog();
+				host.showNotFoundMessage();
 				break;
 			case 11:
 				host.loadingLayout.setVisibility( View.GONE );
 				host.pinyinResults = host.tempResults;
 				host.tempResults = null;
-				host.hanziList.setVisibility( View.VISIBLE );
+				host.pinyinList.setVisibility( View.VISIBLE );
 				if ( host.pinyinResults == null || host.pinyinResults.size() < 1 ) {
 					return;
 				}
 				host.resultAdapter = new WordAdapter( host,
 						host.pinyinResults );
-				host.hanziList.setAdapter( host.resultAdapter );
+				host.pinyinList.setAdapter( host.resultAdapter );
 				break;
 			case 12:
 				host.loadingLayout.setVisibility( View.GONE );
 				host.bushouResults = host.tempResults;
 				host.tempResults = null;
-				host.pinyinList.setVisibility( View.VISIBLE );
+				host.bushouList.setVisibility( View.VISIBLE );
 				if ( host.bushouResults == null || host.bushouResults.size() < 1 ) {
 					return;
 				}
 				host.resultAdapter = new WordAdapter( host,
 						host.bushouResults );
-				host.pinyinList.setAdapter( host.resultAdapter );
+				host.bushouList.setAdapter( host.resultAdapter );
 				break;
 			case 13:
 				host.loadingLayout.setVisibility( View.GONE );
 				host.wubiResults = host.tempResults;
 				host.tempResults = null;
-				host.pinyinSuggestions.setVisibility( View.VISIBLE );
+				host.wubiSuggestions.setVisibility( View.VISIBLE );
 				if ( host.wubiResults == null || host.wubiResults.size() < 1 ) {
 					return;
 				}
 				host.resultAdapter = new WordAdapter( host, host.wubiResults );
-				host.pinyinSuggestions
+				host.wubiSuggestions
 						.setAdapter( host.resultAdapter );
 				break;
 			case 66:
@@ -83,7 +83,7 @@ class ResultHandler extends Handler {
 				break;
 			case 665:
 				host.loadingLayout.setVisibility( View.GONE );
-				host.pinyinList.setVisibility( View.GONE );
+				host.bushouList.setVisibility( View.GONE );
 				break;
 			default:
 				break;

@@ -38,7 +38,7 @@ public class SearchFragment extends TitledFragment {
 	 * Created during field initialisation, so it is bound to the looper of the thread that
 	 * constructs the fragment.
 	 */
-	Handler handler = new ResultHandler2(this);
+	Handler handler = new XiandaiResultHandler(this);
 
 	@Override
 	protected void onFragmentCreated() {
@@ -53,7 +53,7 @@ public class SearchFragment extends TitledFragment {
 	 * completion order.
 	 */
 	public void search(String key) {
-		new Thread(new SearchTask2(this, key)).start();
+		new Thread(new XiandaiSearchTask(this, key)).start();
 	}
 	
 

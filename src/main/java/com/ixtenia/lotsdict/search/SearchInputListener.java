@@ -26,7 +26,7 @@ class SearchInputListener implements SearchBarListener {
     }
 
     @Override
-    public void onSearch(String word, boolean value) {
+    public void onSearch(String word, boolean fromKeyboard) {
         if (!TextUtils.isEmpty(word)) {
             fragment.loadingLayout.setVisibility(View.VISIBLE);
             // The keyboard is hidden before the search thread starts, and the loading view stays

@@ -19,7 +19,7 @@ class SearchListener implements SearchBarListener {
 	}
 
 	@Override
-	public void onSearch(String keyword, boolean locale) {
+	public void onSearch(String keyword, boolean fromKeyboard) {
 		try {
 			// An empty keyword resets the bar instead of querying. Exceptions from starting the
 			// search are swallowed.

@@ -28,8 +28,8 @@ class SearchTask implements Runnable {
 					host.handler.sendEmptyMessage( 10 );
 				}
 			} else if ( host.currentMode.equals( "wubi" ) ) {
-				host.bushouQuery = keyword.trim();
-				host.tempResults = host.queryPrefix( host.bushouQuery );
+				host.wubiCode = keyword.trim();
+				host.tempResults = host.queryPrefix( host.wubiCode );
 				if ( host.tempResults == null || host.tempResults.size() < 1 ) {
 					host.handler.sendEmptyMessage( 88 );
 				} else {

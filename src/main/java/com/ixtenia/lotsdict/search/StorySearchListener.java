@@ -32,7 +32,7 @@ class StorySearchListener implements SearchBarListener {
     }
 
     @Override
-    public void onSearch(String word, boolean value) {
+    public void onSearch(String word, boolean fromKeyboard) {
         // Any exception from starting the search is swallowed.
         try {
             if (AppUtil.isNotEmpty(word)) {

@@ -4,10 +4,9 @@ import android.view.View;
 
 public class TabClickListener implements View.OnClickListener {
 	final XinhuaFragment host;
-	  public TabClickListener(XinhuaFragment host, int i){
+	  public TabClickListener(XinhuaFragment host, int page){
 	    this.host = host;
-		index = 0;
-		index = i;
+		index = page;
 	  }
 	private int index;
 

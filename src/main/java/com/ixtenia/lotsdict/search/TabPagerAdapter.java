@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 class TabPagerAdapter extends PagerAdapter {
 	final XinhuaFragment host;
-	  TabPagerAdapter(XinhuaFragment host, ArrayList arraylist){
+	  TabPagerAdapter(XinhuaFragment host, ArrayList pages){
 	    this.host = host;
-		this.pages = arraylist;
+		this.pages = pages;
 	  }
 	  
 	  private final ArrayList pages;
@@ -19,8 +19,8 @@ class TabPagerAdapter extends PagerAdapter {
 	   * Pages are the prebuilt views themselves. instantiateItem adds the view at that index and
 	   * destroyItem removes it, so isViewFromObject can compare by identity.
 	   */
-	  public void destroyItem( View view, int i, Object obj ) {
-			((ViewPager) view).removeView( (View) pages.get( i ) );
+	  public void destroyItem( View container, int position, Object object ) {
+			((ViewPager) container).removeView( (View) pages.get( position ) );
 		}
 
 		@Override
@@ -28,13 +28,13 @@ class TabPagerAdapter extends PagerAdapter {
 			return pages.size();
 		}
 
-		public Object instantiateItem( View view, int index ) {
-			((ViewPager) view).addView( (View) pages.get( index ) );
-			return pages.get( index );
+		public Object instantiateItem( View container, int position ) {
+			((ViewPager) container).addView( (View) pages.get( position ) );
+			return pages.get( position );
 		}
 
 		@Override
-		public boolean isViewFromObject( View view, Object obj ) {
-			return view == obj;
+		public boolean isViewFromObject( View view, Object object ) {
+			return view == object;
 		}
 }

@@ -24,8 +24,8 @@ class WordGroupAdapter extends BaseAdapter {
     final XinhuaFragment fragment;
     private int viewMode = 0;
 
-    public WordGroupAdapter(XinhuaFragment context, String[] items, Map<String, String[]> groups, int viewMode) {
-        this.fragment = context;
+    public WordGroupAdapter(XinhuaFragment fragment, String[] items, Map<String, String[]> groups, int viewMode) {
+        this.fragment = fragment;
         this.items = items;
         this.groups = groups;
         this.viewMode = viewMode;

@@ -15,19 +15,19 @@ class WubiSearchListener implements SearchBarListener {
 	
 	@Override
 	public void onEmptyQuery() {
-		host.pinyinSearchBar.resetSearch();
+		host.wubiSearchBar.resetSearch();
 		MessageDialog.create(host.getActivity(),
 				host.translateText( "请输入要搜索内容！" ), true ).show();
 	}
 	@Override
-	public void onSearch( String text, boolean exactMatch ) {
+	public void onSearch( String text, boolean fromKeyboard ) {
 		if ( !TextUtils.isEmpty( text ) ) {
 			host.currentMode = "wubi";
 			host.loadingLayout.setVisibility( View.VISIBLE );
 			AppUtil.setKeyboardVisible(host.getActivity(), false );
 			host.searchInBackground( text );
 		} else {
-			host.pinyinSearchBar.resetSearch();
+			host.wubiSearchBar.resetSearch();
 			MessageDialog.create(host.getActivity(),
 					host.translateText( "请输入要搜索内容！" ), true ).show();
 		}

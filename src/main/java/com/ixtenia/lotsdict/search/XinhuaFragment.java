@@ -35,7 +35,7 @@ public class XinhuaFragment extends TitledFragment implements
 		AdapterView.OnItemClickListener {
 
 	Button hanziButton, pinyinButton, bushouButton, wubiButton, bishunButton;
-	ListView hanziSuggestions, hanziList, pinyinList, pinyinSuggestions;
+	ListView hanziSuggestions, pinyinList, bushouList, wubiSuggestions;
 
 	int tabWidth;
 
@@ -198,7 +198,7 @@ public class XinhuaFragment extends TitledFragment implements
 
 	ViewPager tabPager;
 	ImageView tabLines;
-	CommonSearch hanziSearchBar, pinyinSearchBar;
+	CommonSearch hanziSearchBar, wubiSearchBar;
 
 	int currentTab = 0;
 	List<DetailEntry> hanziResults = new ArrayList<DetailEntry>();
@@ -209,20 +209,20 @@ public class XinhuaFragment extends TitledFragment implements
 
 	WordAdapter resultAdapter = null;
 
-	private ListView bushouList = null;
+	private ListView bishunList = null;
 
 	String query = "", wubiQuery = "";
-	String bushouQuery = "", pinyinQuery = "";
+	String wubiCode = "", pinyinQuery = "";
 
 	LinearLayout loadingLayout;
 
 	public void setupSearchListeners() {
 		loadingLayout = (LinearLayout) getView().findViewById(R.id.load_father);
 		hanziSearchBar.setOnSearchListener(new HanziSearchListener(this));
-		pinyinSearchBar.setOnSearchListener(new WubiSearchListener(this));
+		wubiSearchBar.setOnSearchListener(new WubiSearchListener(this));
 	}
 
-	public void showLoadingDialog() {
+	public void showNotFoundMessage() {
 		loadingLayout.setVisibility(View.GONE);
 		MessageDialog.create(getActivity(), translateText(""), true).show();
 	}
@@ -261,54 +261,54 @@ public class XinhuaFragment extends TitledFragment implements
 
 		LayoutInflater mInflater = LayoutInflater.from(getActivity());
 
-		View searchLayout1 = mInflater.inflate(R.layout.main_listview_search,
+		View hanziSearchLayout = mInflater.inflate(R.layout.main_listview_search,
 				null);
-		View hanziListLayout = mInflater.inflate(R.layout.main_listview, null);
 		View pinyinListLayout = mInflater.inflate(R.layout.main_listview, null);
 		View bushouListLayout = mInflater.inflate(R.layout.main_listview, null);
+		View bishunListLayout = mInflater.inflate(R.layout.main_listview, null);
 
-		View searchLayout2 = mInflater.inflate(R.layout.main_listview_search,
+		View wubiSearchLayout = mInflater.inflate(R.layout.main_listview_search,
 				null);
 
 		ArrayList<View> views = new ArrayList<View>();
-		views.add(searchLayout1);
-		views.add(hanziListLayout);
+		views.add(hanziSearchLayout);
 		views.add(pinyinListLayout);
 		views.add(bushouListLayout);
-		views.add(searchLayout2);
+		views.add(bishunListLayout);
+		views.add(wubiSearchLayout);
 
-		hanziSearchBar = (CommonSearch) searchLayout1
+		hanziSearchBar = (CommonSearch) hanziSearchLayout
 				.findViewById(R.id.search_bar);
-		pinyinSearchBar = (CommonSearch) searchLayout2
+		wubiSearchBar = (CommonSearch) wubiSearchLayout
 				.findViewById(R.id.search_bar);
 
-		hanziSuggestions = (ListView) searchLayout1
-				.findViewById(R.id.suggestionListView);
-		hanziList = (ListView) hanziListLayout
+		hanziSuggestions = (ListView) hanziSearchLayout
 				.findViewById(R.id.suggestionListView);
 		pinyinList = (ListView) pinyinListLayout
 				.findViewById(R.id.suggestionListView);
 		bushouList = (ListView) bushouListLayout
 				.findViewById(R.id.suggestionListView);
-		pinyinSuggestions = (ListView) searchLayout2
+		bishunList = (ListView) bishunListLayout
+				.findViewById(R.id.suggestionListView);
+		wubiSuggestions = (ListView) wubiSearchLayout
 				.findViewById(R.id.suggestionListView);
 
-		hanziList.setAdapter(new WordGroupAdapter(this, AppConfig.pinyinGroups,
+		pinyinList.setAdapter(new WordGroupAdapter(this, AppConfig.pinyinGroups,
 				AppConfig.groupItems(AppConfig.pinyinGroups, AppConfig.pinyinItems), 0));
-		pinyinList.setAdapter(new WordGroupAdapter(this, AppConfig.bushouGroups,
+		bushouList.setAdapter(new WordGroupAdapter(this, AppConfig.bushouGroups,
 				AppConfig.groupItems(AppConfig.bushouGroups, AppConfig.bushouItems), 1));
 		String[] bishunGroups = { "" };
-		bushouList.setAdapter(new WordGroupAdapter(this, bishunGroups,
+		bishunList.setAdapter(new WordGroupAdapter(this, bishunGroups,
 				AppConfig.groupItems(bishunGroups, AppConfig.bishunItems), 1));
 
 		hanziSuggestions.setOnItemClickListener(this);
-		pinyinSuggestions.setOnItemClickListener(this);
+		wubiSuggestions.setOnItemClickListener(this);
 
 		TabPagerAdapter tpAdapter = new TabPagerAdapter(this, views);
 
 		hanziSearchBar.getEdit().setInputType(InputType.TYPE_CLASS_TEXT);
 
-		pinyinSearchBar.getEdit().setKeyListener(new SearchKeyListener(this));
+		wubiSearchBar.getEdit().setKeyListener(new SearchKeyListener(this));
 		tabPager.setAdapter(tpAdapter);
 		currentMode = "hanzi";
 		hanziButton.setTextColor(getTabColor(1));

@@ -48,12 +48,12 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 	private RelativeLayout topInfoLayout;
 	TextView wordView;
 	LinearLayout loadingLayout;
-	TextView titleView1;
-	TextView titleView2;
+	TextView hanyuEmptyText;
+	TextView phraseEmptyText;
 	private ObservableScrollView scrollView;
 	List<WordEntry> phraseItems;
 	List<WordEntry> hanyuItems;
-	ListView phraseList1, phraseList2;
+	ListView hanyuList, phraseList;
 	private Speaker speaker;
 
 	// Get tab title color
@@ -262,7 +262,7 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 		return searchResults;
 	}
 
-	Button hanziTab, pinyinTab, bushouTab;
+	Button hanziTab, hanyuTab, phraseTab;
 	ViewPager tabPager;
 	ImageView tabLine;
 	int tabWidth;
@@ -271,11 +271,11 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 	public void setListeners() {
 		// Needs initTabs to have run first, because the two lists and the scroll view are created
 		// there.
-		phraseList1.setOnScrollListener(new ScrollListener(this));
-		phraseList2.setOnScrollListener(new ScrollListener(this));
+		hanyuList.setOnScrollListener(new ScrollListener(this));
+		phraseList.setOnScrollListener(new ScrollListener(this));
 		scrollView.setScrollViewListener(new ScrollChangeListener(this));
-		phraseList1.setOnItemClickListener(new Phrase1ClickListener(this));
-		phraseList2.setOnItemClickListener(new Phrase2ClickListener(this));
+		hanyuList.setOnItemClickListener(new HanyuItemClickListener(this));
+		phraseList.setOnItemClickListener(new PhraseItemClickListener(this));
 	}
 
 	// Initialize title bar
@@ -338,32 +338,32 @@ public class NewXinHuaDetail extends com.ixtenia.lotsdict.base.BaseActivity impl
 				getResources(), R.drawable.tab_line), 0, 0, tabWidth, 6));
 
 		hanziTab = (Button) findViewById(R.id.np_hanzi);
-		pinyinTab = (Button) findViewById(R.id.np_pinyin);
-		bushouTab = (Button) findViewById(R.id.np_bushou);
+		hanyuTab = (Button) findViewById(R.id.np_pinyin);
+		phraseTab = (Button) findViewById(R.id.np_bushou);
 		hanziTab.setOnClickListener(new TabClickListener(this, 0));
-		pinyinTab.setOnClickListener(new TabClickListener(this, 1));
-		bushouTab.setOnClickListener(new TabClickListener(this, 2));
+		hanyuTab.setOnClickListener(new TabClickListener(this, 1));
+		phraseTab.setOnClickListener(new TabClickListener(this, 2));
 
 		hanziTab.setText(R.string.xinhua_1);
-		pinyinTab.setText(R.string.xinhua_3);
-		bushouTab.setText(R.string.xinhua_4);
+		hanyuTab.setText(R.string.xinhua_3);
+		phraseTab.setText(R.string.xinhua_4);
 
 		LayoutInflater mInflater = LayoutInflater.from(this);
-		// Page order matches the tab indices 0, 1 and 2. view2 and view3 share a layout, so their
-		// ids are looked up per view.
-		View view1 = mInflater.inflate(R.layout.word_detail_jiangjie, null);
-		View view2 = mInflater.inflate(R.layout.word_detail_phrase, null);
-		View view3 = mInflater.inflate(R.layout.word_detail_phrase, null);
+		// Page order matches the tab indices 0, 1 and 2. hanyuPage and phrasePage share a layout, so
+		// their ids are looked up per view.
+		View explainPage = mInflater.inflate(R.layout.word_detail_jiangjie, null);
+		View hanyuPage = mInflater.inflate(R.layout.word_detail_phrase, null);
+		View phrasePage = mInflater.inflate(R.layout.word_detail_phrase, null);
 		ArrayList<View> views = new ArrayList<View>();
-		views.add(view1);
-		views.add(view2);
-		views.add(view3);
-		initEGView(view1);
-		scrollView = (ObservableScrollView) view1.findViewById(R.id.scroll);
-		phraseList2 = (ListView) view3.findViewById(R.id.phraseView);
-		phraseList1 = (ListView) view2.findViewById(R.id.phraseView);
-		titleView2 = (TextView) view3.findViewById(R.id.e1TitleView);
-		titleView1 = (TextView) view2.findViewById(R.id.e1TitleView);
+		views.add(explainPage);
+		views.add(hanyuPage);
+		views.add(phrasePage);
+		initEGView(explainPage);
+		scrollView = (ObservableScrollView) explainPage.findViewById(R.id.scroll);
+		phraseList = (ListView) phrasePage.findViewById(R.id.phraseView);
+		hanyuList = (ListView) hanyuPage.findViewById(R.id.phraseView);
+		phraseEmptyText = (TextView) phrasePage.findViewById(R.id.e1TitleView);
+		hanyuEmptyText = (TextView) hanyuPage.findViewById(R.id.e1TitleView);
 
 		tabPager.setAdapter(new DetailPagerAdapter(this, views));
 		// Page 0 is shown first, so its tab starts highlighted.

@@ -107,17 +107,17 @@ class NewXinHuaHandler extends Handler {
 			    // is set only when there is at least one.
 			    if (detail.phraseItems != null
 			    		&& detail.phraseItems.size() >= 1) {
-			        detail.titleView2.setVisibility(View.GONE);
-			        detail.phraseList2.setAdapter(new ExampleListAdapter(detail, detail.phraseItems));
+			        detail.phraseEmptyText.setVisibility(View.GONE);
+			        detail.phraseList.setAdapter(new ExampleListAdapter(detail, detail.phraseItems));
 			    } else {
-			        detail.titleView2.setVisibility(View.VISIBLE);
+			        detail.phraseEmptyText.setVisibility(View.VISIBLE);
 			    }
 			    if (detail.hanyuItems != null
 			    		&& detail.hanyuItems.size() >= 1) {
-			    	detail.titleView1.setVisibility(View.GONE);
-			    	detail.phraseList1.setAdapter(new ExampleListAdapter(detail, detail.hanyuItems));
+			    	detail.hanyuEmptyText.setVisibility(View.GONE);
+			    	detail.hanyuList.setAdapter(new ExampleListAdapter(detail, detail.hanyuItems));
 			    } else {
-			        detail.titleView1.setVisibility(View.VISIBLE);
+			        detail.hanyuEmptyText.setVisibility(View.VISIBLE);
 			    }
 			    // The loading layout is hidden only after every field and list has been filled.
 			    detail.loadingLayout.setVisibility(View.GONE);

@@ -48,9 +48,9 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		switch (arg0) {
 		case 0:
 			if (detail.currentPage == 1) {
-				detail.pinyinTab.setTextColor(detail.getTabColor(0));
+				detail.hanyuTab.setTextColor(detail.getTabColor(0));
 			} else if (detail.currentPage == 2) {
-				detail.bushouTab.setTextColor(detail.getTabColor(0));
+				detail.phraseTab.setTextColor(detail.getTabColor(0));
 			}
 			detail.hanziTab.setTextColor(detail.getTabColor(1));			
 			break;
@@ -58,17 +58,17 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 			if (detail.currentPage == 0) {
 				detail.hanziTab.setTextColor(detail.getTabColor(0));
 			} else if (detail.currentPage == 2) {
-				detail.bushouTab.setTextColor(detail.getTabColor(0));
+				detail.phraseTab.setTextColor(detail.getTabColor(0));
 			}
-			detail.pinyinTab.setTextColor(detail.getTabColor(1));			
+			detail.hanyuTab.setTextColor(detail.getTabColor(1));			
 			break;
 		case 2:
 			if (detail.currentPage == 0) {
 				detail.hanziTab.setTextColor(detail.getTabColor(0));
 			} else if (detail.currentPage == 1) {
-				detail.pinyinTab.setTextColor(detail.getTabColor(0));
+				detail.hanyuTab.setTextColor(detail.getTabColor(0));
 			}
-			detail.bushouTab.setTextColor(detail.getTabColor(1));			
+			detail.phraseTab.setTextColor(detail.getTabColor(1));			
 			break;
 		}		
 		// Must run after the switch, which reads the old currentPage to know which tab to reset.

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 /**
- * Opens ChenyuDetail for a tapped related idiom (phraseList2, which lists phraseItems).
+ * Opens ChenyuDetail for a tapped related idiom (phraseList, which lists phraseItems).
  */
-class Phrase2ClickListener implements OnItemClickListener {
-	Phrase2ClickListener(NewXinHuaDetail detail){
+class PhraseItemClickListener implements OnItemClickListener {
+	PhraseItemClickListener(NewXinHuaDetail detail){
 		this.detail = detail;
 	}
 	@Override

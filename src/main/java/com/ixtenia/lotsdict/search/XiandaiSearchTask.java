@@ -6,10 +6,10 @@ import com.ixtenia.lotsdict.util.AppUtil;
 /**
  * Background search: sends 0 when at least one row was found, otherwise 1.
  */
-class SearchTask2 implements Runnable {
+class XiandaiSearchTask implements Runnable {
 	private final String keyword;
 	final SearchFragment fragment;
-	SearchTask2(SearchFragment fragment,String keyword) {
+	XiandaiSearchTask(SearchFragment fragment,String keyword) {
 		this.fragment = fragment;
 		this.keyword = keyword;
 	}

@@ -5,10 +5,10 @@ import android.widget.TextView;
 /**
  * Holds one row's title view so recycled rows skip findViewById.
  */
-class ViewHolder2 {
+class ResultHolder {
 	TextView titleView;
 	final SearchFragment fragment;
-	ViewHolder2(SearchFragment fragment) {
+	ResultHolder(SearchFragment fragment) {
 		this.fragment = fragment;
 	}
 }

@@ -10,9 +10,9 @@ import com.ixtenia.lotsdict.widget.MessageDialog;
  * Runs on the handler's looper, so it may touch the fragment's views. Message 0 needs
  * pendingResults to be non-null.
  */
-class ResultHandler2 extends Handler {
+class XiandaiResultHandler extends Handler {
 	final SearchFragment fragment;
-	ResultHandler2(SearchFragment fragment) {
+	XiandaiResultHandler(SearchFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 /**
- * Opens WordDetail for a tapped related word (phraseList1, which lists hanyuItems).
+ * Opens WordDetail for a tapped related word (hanyuList, which lists hanyuItems).
  */
-class Phrase1ClickListener implements OnItemClickListener {
-	Phrase1ClickListener(NewXinHuaDetail detail){
+class HanyuItemClickListener implements OnItemClickListener {
+	HanyuItemClickListener(NewXinHuaDetail detail){
 		this.detail = detail;
 	}
 	@Override
