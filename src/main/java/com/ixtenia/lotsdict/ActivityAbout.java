@@ -12,7 +12,7 @@ import com.ixtenia.lotsdict.base.BaseActivity;
  * */
 public class ActivityAbout extends BaseActivity {
 	private TextView versionText;
-	private Button initExtra;
+	private Button checkUpdateButton;
 	
 	/**
 	 * Get the name of this application's version.
@@ -36,10 +36,10 @@ public class ActivityAbout extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_about);
 		versionText = (TextView) findViewById(R.id.version_tv_id);
-		initExtra = (Button) findViewById(R.id.button_check_update);
+		checkUpdateButton = (Button) findViewById(R.id.button_check_update);
 		// The version name gets a "v" prefix, e.g. versionName "2.3" is shown as "v2.3".
 		versionText.setText("v" + getVersionName());
-		initExtra.setOnClickListener(new AboutClickListener(this));
+		checkUpdateButton.setOnClickListener(new AboutClickListener(this));
 	}
 
 	@Override

@@ -67,14 +67,14 @@ public class DictsLoading extends Activity {
 		// All three data files must exist and reach a minimum size in bytes; a missing or shorter
 		// file, or any exception while checking, counts as incomplete and returns false.
 		try {
-			File dat2 = new File(AppConfig.dataDir + "NXBZDXH.DAT");
-			if (!dat2.exists() || dat2.length() < 45858816)
+			File dataFile = new File(AppConfig.dataDir + "NXBZDXH.DAT");
+			if (!dataFile.exists() || dataFile.length() < 45858816)
 				return false;
-			dat2 = new File(AppConfig.dataDir + "NXBXD.DAT");
-			if (!dat2.exists() || dat2.length() < 15099904)
+			dataFile = new File(AppConfig.dataDir + "NXBXD.DAT");
+			if (!dataFile.exists() || dataFile.length() < 15099904)
 				return false;
-			dat2 = new File(AppConfig.dataDir + "NXBChina.DAT");
-			if (!dat2.exists() || dat2.length() < 4226048)
+			dataFile = new File(AppConfig.dataDir + "NXBChina.DAT");
+			if (!dataFile.exists() || dataFile.length() < 4226048)
 				return false;
 		} catch (Exception e) {
 			System.out.println("数据库不存在");

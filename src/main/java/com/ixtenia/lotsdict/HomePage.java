@@ -34,15 +34,15 @@ public class HomePage extends TitledActivity {
 
 	private Fragment[] fragments;
 
-	private SearchFragment diaryFragment;
+	private SearchFragment searchFragment;
 
-	private StoryFragment newsFragment;
+	private StoryFragment storyFragment;
 
-	private IdiomFragment topicFragment;
+	private IdiomFragment idiomFragment;
 
-	private SettingFragment myFragment;
+	private SettingFragment settingFragment;
 
-	private XinhuaFragment messageFragment;
+	private XinhuaFragment xinhuaFragment;
 
 	private int currentTab; //当前选择的Tab栏目
 
@@ -68,19 +68,19 @@ public class HomePage extends TitledActivity {
      * 初始化整个界面的Tab栏的fragment内容器
      * */
 	private void initFragments() {
-		newsFragment = new StoryFragment();
-		topicFragment = new IdiomFragment();
-		diaryFragment = new SearchFragment();
-		messageFragment = new XinhuaFragment();
-		myFragment = new SettingFragment();
+		storyFragment = new StoryFragment();
+		idiomFragment = new IdiomFragment();
+		searchFragment = new SearchFragment();
+		xinhuaFragment = new XinhuaFragment();
+		settingFragment = new SettingFragment();
 		// Only tabs 0 and 1 are added up front; tabs 2 to 4 are added the first time onTabSelect
 		// picks them. Tab 0 starts shown, matching button 0 being selected and lastTab starting at
 		// 0.
-		fragments = new Fragment[] { messageFragment, diaryFragment, topicFragment, newsFragment, myFragment };
+		fragments = new Fragment[] { xinhuaFragment, searchFragment, idiomFragment, storyFragment, settingFragment };
 		getSupportFragmentManager().beginTransaction()
-				.add(R.id.fragment_container, messageFragment)
-				.add(R.id.fragment_container, diaryFragment)
-				.hide(diaryFragment).show(messageFragment).commit();
+				.add(R.id.fragment_container, xinhuaFragment)
+				.add(R.id.fragment_container, searchFragment)
+				.hide(searchFragment).show(xinhuaFragment).commit();
 	}
 	
 	Handler handler = new HomePageHandler(this);
@@ -133,8 +133,8 @@ public class HomePage extends TitledActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (myFragment != null) {
-			myFragment.isVisible();
+		if (settingFragment != null) {
+			settingFragment.isVisible();
 		}
 	}
 

@@ -6,20 +6,20 @@ import android.view.View;
 class BackButtonTouchListener implements View.OnTouchListener
 {
 
-	final BaseActivity net;
+	final BaseActivity activity;
 
-	BackButtonTouchListener(BaseActivity n)
+	BackButtonTouchListener(BaseActivity activity)
 	{
-		net = n;
+		this.activity = activity;
 	}
 
 	/**
 	 * Leaves when the finger lifts. The events are consumed, so the view gets the whole touch.
 	 */
-	public boolean onTouch(View arg0, MotionEvent arg1)
+	public boolean onTouch(View v, MotionEvent event)
 	{
-		if (arg1.getAction() == MotionEvent.ACTION_UP)
-			net.exitWithAnimation();
+		if (event.getAction() == MotionEvent.ACTION_UP)
+			activity.exitWithAnimation();
 		return true;
 	}
 

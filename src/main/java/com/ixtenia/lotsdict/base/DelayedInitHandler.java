@@ -11,11 +11,11 @@ class DelayedInitHandler extends Handler {
 	
 	public static final int DELAY_INIT_MSG = 5188;
 	
-	final BaseActivity net;
+	final BaseActivity activity;
 
-	DelayedInitHandler(BaseActivity n)
+	DelayedInitHandler(BaseActivity activity)
 	{
-		net = n;
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class DelayedInitHandler extends Handler {
 		switch (msg.what)
 		{
 			case DELAY_INIT_MSG:
-				net.onDelayedInit();
+				activity.onDelayedInit();
 				break;
 		}
 

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 class ExitCancelListener implements DialogInterface.OnClickListener
 {
-    final TitledActivity net;
+    final TitledActivity activity;
 
-    ExitCancelListener(TitledActivity n)
+    ExitCancelListener(TitledActivity activity)
     {
-        net = n;
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dlg, int which)

@@ -23,7 +23,7 @@ class ExitDialogMoreListener implements View.OnClickListener {
 	 * Opens the SDK's "more" page first, then cancels so any cancel listener runs. A null dialog
 	 * only skips the cancel.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		AdSdk.getInstance(context).showMore(context);
 		if (dialog != null)
 			dialog.cancel();

@@ -10,18 +10,18 @@ import com.ixtenia.lotsdict.util.AppUtil;
  */
 class ExitOkListener implements DialogInterface.OnClickListener 
 {
-    final TitledActivity net;
+    final TitledActivity activity;
 
-    ExitOkListener(TitledActivity n) 
+    ExitOkListener(TitledActivity activity) 
     {
-        net = n;
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dlg, int which)
     {
         if (dlg != null)
             dlg.dismiss();
-        AppUtil.setExited(net, true);
-        net.finish();
+        AppUtil.setExited(activity, true);
+        activity.finish();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 class LeftBackTouchListener implements View.OnTouchListener
 {
-    final BaseActivity net;
+    final BaseActivity activity;
 
-    LeftBackTouchListener(BaseActivity n)
+    LeftBackTouchListener(BaseActivity activity)
     {
-        net = n;
+        this.activity = activity;
     }
 
     /**
@@ -18,7 +18,7 @@ class LeftBackTouchListener implements View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event)
     {
         if (event.getAction() == MotionEvent.ACTION_UP)
-            net.exitWithAnimation();
+            activity.exitWithAnimation();
         return true;
     }
 

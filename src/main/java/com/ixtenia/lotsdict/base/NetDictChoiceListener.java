@@ -7,11 +7,11 @@ import com.ixtenia.lotsdict.word.NetWord;
 
 class NetDictChoiceListener implements ItemClickListener {
 
-	final BaseActivity net;
+	final BaseActivity activity;
 	private final String word;
 
-	NetDictChoiceListener(BaseActivity n, String word) {
-		net = n;
+	NetDictChoiceListener(BaseActivity activity, String word) {
+		this.activity = activity;
 		this.word = word;
 	}
 
@@ -19,7 +19,7 @@ class NetDictChoiceListener implements ItemClickListener {
 	public void onItemClick(String itemText, int position) {
 		Intent intent = new Intent();
 
-		intent.setClass(net, NetWord.class);
+		intent.setClass(activity, NetWord.class);
 
 		// The word to look up travels in the "data" extra.
 		intent.putExtra("data", word);
@@ -40,9 +40,9 @@ class NetDictChoiceListener implements ItemClickListener {
 			intent.putExtra("place", "yidian");
 		}
 
-		net.startActivity(intent);
+		activity.startActivity(intent);
 		// The transition call must come right after startActivity to animate this launch.
-		net.applyLeftTransition();
+		activity.applyLeftTransition();
 	}
 
 }

@@ -19,8 +19,8 @@ import com.ixtenia.lotsdict.widget.LoadingDialog;
  */
 public abstract class TitledActivity extends BaseActivity
 {
-	public LoadingDialog progressDialog2 = null;
-	public TextView rightButton2;
+	public LoadingDialog loadingDialog = null;
+	public TextView rightTextButton;
 	public MenuInflater menuInflater = null;
 
 	@Override
@@ -29,10 +29,10 @@ public abstract class TitledActivity extends BaseActivity
 		TextView title = (TextView) findViewById(R.id.title);
 
 		LinearLayout leftBackButton = (LinearLayout) findViewById(R.id.btn_left_back_view);
-		rightButton2 = (TextView) findViewById(R.id.btn_right);
+		rightTextButton = (TextView) findViewById(R.id.btn_right);
 		title.setText(titleId);
 		title.setTextSize(20f);
-		rightButton2.setVisibility(View.INVISIBLE);
+		rightTextButton.setVisibility(View.INVISIBLE);
 
 		// INVISIBLE rather than GONE, so the arrow keeps its space and the title does not shift.
 		leftBackButton.setVisibility(View.INVISIBLE);
@@ -50,10 +50,10 @@ public abstract class TitledActivity extends BaseActivity
 		TextView title = (TextView) findViewById(R.id.title);
 
 		LinearLayout leftBackButton = (LinearLayout) findViewById(R.id.btn_left_back_view);
-		rightButton2 = (TextView) findViewById(R.id.btn_right);
+		rightTextButton = (TextView) findViewById(R.id.btn_right);
 		title.setText(translateText(titleCaption));
 		title.setTextSize(20f);
-		rightButton2.setVisibility(View.INVISIBLE);
+		rightTextButton.setVisibility(View.INVISIBLE);
 
 		leftBackButton.setVisibility(View.INVISIBLE);
 	}

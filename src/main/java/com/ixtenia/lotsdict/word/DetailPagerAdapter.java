@@ -15,8 +15,8 @@ class DetailPagerAdapter extends PagerAdapter {
 		this.pages = pages;	
 	}
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
-		((ViewPager) arg0).removeView((View)this.pages.get(arg1));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View)this.pages.get(position));
 	}
 
 	@Override
@@ -25,15 +25,15 @@ class DetailPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(View arg0, int arg1) {
-		((ViewPager)arg0).addView((View)this.pages.get(arg1));
-		return this.pages.get(arg1);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager)container).addView((View)this.pages.get(position));
+		return this.pages.get(position);
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Identity check holds because instantiateItem returns the page View itself.
-		return (arg0 == arg1);
+		return (view == object);
 	}
 	
 	private final ArrayList pages;

@@ -3,11 +3,9 @@ package com.ixtenia.lotsdict.word;
 import android.view.View;
 
 public class TabClickListener implements View.OnClickListener {
-	public TabClickListener(NewXinHuaDetail detail,int i) {
+	public TabClickListener(NewXinHuaDetail detail,int page) {
         this.detail = detail;
-        this.index = 0;
-        // The constructor argument replaces the initial 0, so index is always i.
-        this.index = i;
+        this.index = page;
 	}
 
 	@Override

@@ -8,17 +8,17 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		this.detail = detail;
 	}
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	// moves the tab indicator line along with the page scroll
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		// Offset is tabWidth times (page index plus scroll fraction); with tabWidth 120, page 2
 		// and fraction 0.25 it is 240 + 30 = 270.
 		Matrix matrix = new Matrix();
-		switch (arg0) {
+		switch (position) {
 		case 0:
 			matrix.setTranslate(0, 0);
 			break;
@@ -35,17 +35,17 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 			matrix.setTranslate(detail.tabWidth*4, 0);
 			break;
 		}
-		matrix.postTranslate(detail.tabWidth * arg1, 0);		
+		matrix.postTranslate(detail.tabWidth * positionOffset, 0);		
 		detail.tabLine.setImageMatrix(matrix);		
 	}
 
 	// highlights the selected tab and resets the previous one
 	@Override
-	public void onPageSelected(int arg0) {		
+	public void onPageSelected(int position) {		
 		
 		// Only pages 0 to 2 have tabs; the previous tab reverts to colour 0 and the new one gets
 		// colour 1.
-		switch (arg0) {
+		switch (position) {
 		case 0:
 			if (detail.currentPage == 1) {
 				detail.hanyuTab.setTextColor(detail.getTabColor(0));
@@ -72,7 +72,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 			break;
 		}		
 		// Must run after the switch, which reads the old currentPage to know which tab to reset.
-		detail.currentPage = arg0;
+		detail.currentPage = position;
 	}
 
 	final NewXinHuaDetail detail;

@@ -8,7 +8,7 @@ class TabSelectClickListener implements View.OnClickListener {
 		this.detail = detail;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Offers search choices for the current title.
 		detail.showSearchChoice(detail.title);
 	}

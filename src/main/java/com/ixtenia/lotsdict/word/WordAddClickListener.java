@@ -10,7 +10,7 @@ class WordAddClickListener implements View.OnClickListener {
 		this.detail = detail;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Stores the current title under TYPE_WORD with wordId, then always shows the
 		// confirmation.
 		HistoryStore.addNewWord(detail, detail.title, HistoryStore.TYPE_WORD,
