@@ -42,7 +42,7 @@ public class MmLayout extends RelativeLayout implements AdContext {
 	}
 
 	/** Whether ads are switched off for the whole app. */
-	public static boolean d() {
+	public static boolean isAllAdDisabled() {
 		return !allAdEnabled;
 	}
 
@@ -51,16 +51,16 @@ public class MmLayout extends RelativeLayout implements AdContext {
 	}
 
 	/** Marks the outgoing group of an ad switch as waiting for removal. */
-	static void access$900(MmLayout layout, ViewGroup group) {
+	static void setPendingView(MmLayout layout, ViewGroup group) {
 		layout.pendingView = group;
 	}
 
-	static void access$1000(MmLayout layout, boolean pending) {
+	static void setFlipPending(MmLayout layout, boolean pending) {
 		layout.flipPending = pending;
 	}
 
 	/** Requests a new ad, unless ads are switched off. */
-	static void access$1200(MmLayout layout) {
+	static void requestAd(MmLayout layout) {
 		if (allAdEnabled) {
 			layout.handler.post(new LayoutActionTask(layout, layout));
 		}

@@ -20,20 +20,20 @@ public class MmWebView extends Activity {
 	private boolean videoPaused;
 	private int playedMillis;
 
-	static void access$1300(MmWebView page, Uri uri) {
+	static void setVideoUri(MmWebView page, Uri uri) {
 		page.videoUri = uri;
 	}
 
-	static void access$1600(MmWebView page, boolean showing) {
+	static void setVideoShowing(MmWebView page, boolean showing) {
 		page.videoShowing = showing;
 	}
 
-	static void access$1900(MmWebView page, boolean play) {
+	static void setPlayOnPrepared(MmWebView page, boolean play) {
 		page.playOnPrepared = play;
 	}
 
 	/** A touch on a playing clickable video pauses it. */
-	static void access$2100(MmWebView page, boolean paused) {
+	static void setVideoPaused(MmWebView page, boolean paused) {
 		page.videoPaused = paused;
 		if (paused) {
 			page.videoView.pause();

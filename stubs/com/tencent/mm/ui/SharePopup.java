@@ -13,7 +13,7 @@ class SharePopup extends PopupWindow {
 		this.itemListener = itemListener;
 	}
 
-	static View.OnClickListener access$900(SharePopup popup) {
+	static View.OnClickListener getItemListener(SharePopup popup) {
 		return popup.itemListener;
 	}
 }

@@ -296,10 +296,10 @@ public class DictsLoading extends Activity {
 			} else Prefs.putString("language", "cn");
 		}
 		try {
-			// With a network, ads are enabled unless MmLayout.d() returns true; without one they
-			// are switched off. Any exception here is ignored.
+			// With a network, ads are enabled unless they were switched off; without one they are
+			// switched off. Any exception here is ignored.
 			if (AppUtil.isNetworkAvailable(this)) {
-				if (!MmLayout.d()) {
+				if (!MmLayout.isAllAdDisabled()) {
 					MmLayout.setAllADEnable(true);
 				}
 			} else {

@@ -488,10 +488,10 @@ public class AdapterFactory {
    * "rations".
    */
   public static UpdateItem parseConfiguration(String jsonString, String countryCode) {
-    UpdateItem ug = new UpdateItem();
+    UpdateItem updateItem = new UpdateItem();
     if ((TextUtils.isEmpty(jsonString)) || (TextUtils.isEmpty(countryCode))) {
       Logger.d("AdsMOGO SDK", "parseConfigurationString json or countryCode is null");
-      ug = null;
+      updateItem = null;
     }
     else {
       ArrayList ration = null;
@@ -522,15 +522,15 @@ public class AdapterFactory {
 
       // Both parts are required. A response with rations but no extra block yields null.
       if ((extra == null) || (ration == null) || (countryCode == null))
-        ug = null;
+        updateItem = null;
       else {
-        ug.setExtra(extra);
-        ug.setRations(ration);
-        ug.setCountryCode(countryCode);
+        updateItem.setExtra(extra);
+        updateItem.setRations(ration);
+        updateItem.setCountryCode(countryCode);
       }
     }
 
-    return ug;
+    return updateItem;
   }
 
   /**
@@ -900,23 +900,23 @@ public class AdapterFactory {
   }
 
   /**
-   * Builds an animation and also stores it in the animation field, replacing any earlier one. A
-   * true flag gives the entering animation and false gives the leaving one. Types 1, 2, 9 and 10
-   * are flips about the view centre and ignore flag. An unknown type gives a fade with zero
+   * Builds an animation and also stores it in the animation field, replacing any earlier one.
+   * entering chooses the entering animation over the leaving one. Types 1, 2, 9 and 10 are flips
+   * about the view centre and ignore entering. An unknown type gives a fade with zero
    * duration.
    */
-  public Animation createAnimation(int type, ViewGroup v, Activity ac, boolean flag) {
-    int width = v.getWidth();
-    int height = v.getHeight();
+  public Animation createAnimation(int type, ViewGroup group, Activity activity, boolean entering) {
+    int width = group.getWidth();
+    int height = group.getHeight();
 
-    double denisty = DisplayUtils.getDensity(ac);
+    double density = DisplayUtils.getDensity(activity);
     // A size under 10 px falls back to a 320 × 50 dp area. For example, a width of 0 at density
     // 2.0 would become 640 px if dpToPx multiplies dp by density.
     if (width < 10) {
-      width = DisplayUtils.dpToPx(320, denisty);
+      width = DisplayUtils.dpToPx(320, density);
     }
     if (height < 10) {
-      height = DisplayUtils.dpToPx(50, denisty);
+      height = DisplayUtils.dpToPx(50, density);
     }
 
     if (type == 1) {
@@ -945,7 +945,7 @@ public class AdapterFactory {
           height / 2, false, 
           false);
       }
-      else if (flag) {
+      else if (entering) {
         switch (type) {
         case 3:
           // Type 3 entering slides down from one full height above. Type 4 rises from below, type

@@ -21,18 +21,18 @@ import java.util.List;
 
 public class AdsUtils {
 	/**
-	 * The key joins category, network type, config type and "config", so "a", "wifi" and "b" give
-	 * "awifibconfig". Returns null when nothing is stored or configType is empty.
+	 * The key joins category, network type, country code and "config", so "a", "wifi" and "b" give
+	 * "awifibconfig". Returns null when nothing is stored or countryCode is empty.
 	 */
 	public static UpdateItem getConfig(Context context, String category,
-			String netType, String configType) {
+			String netType, String countryCode) {
 		String configString = context
 				.getSharedPreferences(category, android.content.Context.MODE_PRIVATE)
-				.getString(category + netType + configType + "config", "");
-		if (TextUtils.isEmpty(configString) || TextUtils.isEmpty(configType))
+				.getString(category + netType + countryCode + "config", "");
+		if (TextUtils.isEmpty(configString) || TextUtils.isEmpty(countryCode))
 			return null;
 
-		return AdapterFactory.parseConfiguration(configString, configType);
+		return AdapterFactory.parseConfiguration(configString, countryCode);
 	}
 
 	/**
@@ -152,11 +152,11 @@ public class AdsUtils {
 	}
 
 	public static void saveConfig(Context context, String category,
-			String netType, String configType, String configString) {
+			String netType, String countryCode, String configString) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(category,
 				android.content.Context.MODE_PRIVATE).edit();
 		// Uses the same key scheme as getConfig. commit writes synchronously.
-		editor.putString(category + netType + configType + "config",
+		editor.putString(category + netType + countryCode + "config",
 				configString);
 		editor.commit();
 	}

@@ -23,7 +23,7 @@ final class LayoutFlipListener implements FlipListener {
 	if (percent > 0.5F & this.layout.flipPending) {
 	    // Removal is gated on flipPending, so it must run once per flip rather than on every later
 	    // frame.
-	    MmLayout.access$1000(this.layout, false);
+	    MmLayout.setFlipPending(this.layout, false);
 	    if (this.group != null) {
 		// The PopupContentView content is destroyed before removal. This covers a group that is
 		// one itself or that holds one as a direct child, and only the first such child.

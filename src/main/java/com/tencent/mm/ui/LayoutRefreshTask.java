@@ -12,6 +12,6 @@ final class LayoutRefreshTask implements Runnable {
 
     @Override
     public void run() {
-	MmLayout.access$1200(this.layout);
+	MmLayout.requestAd(this.layout);
     }
 }

@@ -41,9 +41,9 @@ final class SharePopupTouchListener implements View.OnTouchListener {
 		if (event.getX() >= rect.left && event.getX() <= rect.right
 			&& event.getY() >= rect.top
 			&& event.getY() <= rect.bottom) {
-		    if (SharePopup.access$900(popup) != null) {
+		    if (SharePopup.getItemListener(popup) != null) {
 			// The listener receives the layout, not the view that was touched.
-			SharePopup.access$900(popup).onClick(layout);
+			SharePopup.getItemListener(popup).onClick(layout);
 		    }
 		    popup.dismiss();
 		} else {

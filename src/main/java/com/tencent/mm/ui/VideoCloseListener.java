@@ -19,7 +19,7 @@ final class VideoCloseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		VideoAdRegistry.getInstance();
 		HashMap<String, AdAdapter> adapters = VideoAdRegistry.getAdapters();
 		if(adapters!=null && adapters.containsKey(webView.adapterKey) ){
@@ -36,13 +36,13 @@ final class VideoCloseListener implements View.OnClickListener {
 			}
 		}
 		this.webView.finish();
-		MmWebView.access$1600(this.webView, false);
+		MmWebView.setVideoShowing(this.webView, false);
 		this.webView.videoContainer.setVisibility(View.GONE);
 		if(this.webView.videoOverlay!=null){
 			this.webView.videoOverlay.setVisibility(View.GONE);
 		}
 		this.webView.videoView.setVisibility(View.GONE);
-		MmWebView.access$1300(this.webView, null);
+		MmWebView.setVideoUri(this.webView, null);
 	}
 
 }

@@ -39,13 +39,13 @@ final class VideoCompletionListener implements MediaPlayer.OnCompletionListener 
 		}
 		mp.stop();
 		this.webView.finish();
-		MmWebView.access$1600(this.webView, false);
+		MmWebView.setVideoShowing(this.webView, false);
 		this.webView.videoContainer.setVisibility(View.GONE);
 		if(this.webView.videoOverlay!=null){
 			this.webView.videoOverlay.setVisibility(View.GONE);
 		}
 		this.webView.videoView.setVisibility(View.GONE);
-		MmWebView.access$1300(this.webView, null);
+		MmWebView.setVideoUri(this.webView, null);
 	}
 
 }

@@ -35,14 +35,14 @@ final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 			if(adapter!=null)
 				adapter.notifyVideoPrepared(false);
 		}
-		MmWebView.access$1600(webView, false);
+		MmWebView.setVideoShowing(webView, false);
 		if(webView.videoContainer!=null)
 			webView.videoContainer.setVisibility(View.GONE);
 		if(webView.videoOverlay!=null)
 			webView.videoOverlay.setVisibility(View.GONE);
 		if(webView.videoView!=null){
 			webView.videoView.setVisibility(View.GONE);
-			MmWebView.access$1300(webView, null);		
+			MmWebView.setVideoUri(webView, null);		
 		}
 		webView.finish();
 		new VideoFileDeleter(this).start();

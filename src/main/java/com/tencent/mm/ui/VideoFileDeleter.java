@@ -14,8 +14,8 @@ final class VideoFileDeleter extends Thread {
 	@Override
 	public void run() {
 		// videoPath is read when the thread runs. The result of delete is only logged.
-		File ads_file = new File(listener.webView.videoPath);
-		if(ads_file.exists())
-			Logger.debug("AdsMOGO SDK", "Delete local video is " + ads_file.delete());
+		File videoFile = new File(listener.webView.videoPath);
+		if(videoFile.exists())
+			Logger.debug("AdsMOGO SDK", "Delete local video is " + videoFile.delete());
 	}
 }

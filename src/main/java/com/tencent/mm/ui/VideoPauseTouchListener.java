@@ -28,7 +28,7 @@ final class VideoPauseTouchListener implements View.OnTouchListener {
 			if(adapters!=null && adapters.containsKey(webView.adapterKey) ){
 			AdAdapter adapter = adapters.get(webView.adapterKey);
 			if(adapter!=null && adapter.isClickable()){
-				MmWebView.access$2100(this.webView, true);
+				MmWebView.setVideoPaused(this.webView, true);
 			}
 			}
 		}

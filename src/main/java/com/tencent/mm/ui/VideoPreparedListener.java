@@ -17,7 +17,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		if(webView.playOnPrepared){
 			webView.playVideo();
 			new Thread(new VideoStatusReporter(this)).start();
-			MmWebView.access$1900(webView, false);
+			MmWebView.setPlayOnPrepared(webView, false);
 		}
 	}
 }

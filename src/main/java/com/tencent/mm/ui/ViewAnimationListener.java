@@ -18,12 +18,12 @@ final class ViewAnimationListener implements Animation.AnimationListener {
     ViewGroup group;
     final MmLayout layout;
 
-    public ViewAnimationListener(MmLayout layout2, ViewGroup viewGroup) {
+    public ViewAnimationListener(MmLayout layout, ViewGroup viewGroup) {
 	super();
-	this.layout = layout2;
+	this.layout = layout;
 	if (viewGroup != null) {
 	    this.group = viewGroup;
-	    MmLayout.access$900(this.layout, this.group);
+	    MmLayout.setPendingView(this.layout, this.group);
 	}
     }
 
@@ -43,12 +43,12 @@ final class ViewAnimationListener implements Animation.AnimationListener {
 	}
 	// A non-zero type adds a shake of -5 to 5 degrees about the centre. Each pass takes 50 ms and
 	// is reversed and repeated 6 times, so 7 passes take 350 ms.
-	int b = this.layout.getAnimationType();
-	if (b != 0) {
+	int animationType = this.layout.getAnimationType();
+	if (animationType != 0) {
 	    Activity activity = this.layout.activityReference.get();
 	    int w = this.layout.getWidth();
 	    int h = this.layout.getHeight();
-	    Animation animation2;
+	    Animation shake;
 	    double density = DisplayUtil.getDensity(activity);
 	    // fall back to a 320x50 dip banner size when not laid out yet
 	    if (w < 10) {
@@ -57,21 +57,21 @@ final class ViewAnimationListener implements Animation.AnimationListener {
 	    if (h < 10) {
 		h = DisplayUtil.dipToPx(50, density);
 	    }
-	    switch (b) {
+	    switch (animationType) {
 	    case 1:
-		animation2 = new RotateAnimation(-5.0F, 5.0F, w / 2, h / 2);
-		animation2.setRepeatCount(6);
-		animation2.setRepeatMode(Animation.REVERSE);
-		animation2.setDuration(50L);
+		shake = new RotateAnimation(-5.0F, 5.0F, w / 2, h / 2);
+		shake.setRepeatCount(6);
+		shake.setRepeatMode(Animation.REVERSE);
+		shake.setDuration(50L);
 		break;
 	    default:
-		animation2 = new RotateAnimation(-5.0F, 5.0F, w / 2, h / 2);
-		animation2.setRepeatCount(6);
-		animation2.setRepeatMode(Animation.REVERSE);
-		animation2.setDuration(50L);
+		shake = new RotateAnimation(-5.0F, 5.0F, w / 2, h / 2);
+		shake.setRepeatCount(6);
+		shake.setRepeatMode(Animation.REVERSE);
+		shake.setDuration(50L);
 		break;
 	    }
-	    this.layout.startAnimation(animation2);
+	    this.layout.startAnimation(shake);
 	}
     }
 

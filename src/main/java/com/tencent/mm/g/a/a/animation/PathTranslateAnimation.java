@@ -62,14 +62,14 @@ public class PathTranslateAnimation extends Animation {
 			if (segmentIndex > points.length - 1)
 				return;
 		}
-		int f = (points[segmentIndex - 1] > points[segmentIndex]) ? -1 : 1;
+		int direction = (points[segmentIndex - 1] > points[segmentIndex]) ? -1 : 1;
 		Matrix matrix = t.getMatrix();
 		camera.save();
-		// For example, at distance 250 on {0,100,200,100} the index is 3, f is -1, and the
+		// For example, at distance 250 on {0,100,200,100} the index is 3, direction is -1, and the
 		// position is 200 - (250 - 200) = 150.
 		currentPosition = points[segmentIndex - 1]
 				+ (totalDistance * interpolatedTime - segmentStarts[segmentIndex - 1])
-				* f;
+				* direction;
 		switch (orientation) {
 		case EHorizontal:
 			camera.translate(currentPosition, 0, 0);

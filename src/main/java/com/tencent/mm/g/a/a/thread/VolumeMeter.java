@@ -36,23 +36,23 @@ public class VolumeMeter extends Thread {
 				// a second.
 				Thread.sleep(20);
 				// Adding 1 keeps the divisor non-zero when read returns 0.
-				int r = recorder.read(recordBuf, 0, bufferSize) + 1;
+				int readSize = recorder.read(recordBuf, 0, bufferSize) + 1;
 				int i = 0;
 				int volume = 0;
 				for (i = 0; i < recordBuf.length; i++) {
 					volume += recordBuf[i] * recordBuf[i];
 				}
-				volume = volume / r;
+				volume = volume / readSize;
 				int sizeInDb = volume;
 				// 音量归一化到 0~1，保留两位小数
-				double d = Double.valueOf(String.format(Locale.ROOT, "%.2f", new Object[] { Double
+				double level = Double.valueOf(String.format(Locale.ROOT, "%.2f", new Object[] { Double
 						.valueOf((sizeInDb - threshold < 0) ? 0
 								: (((sizeInDb - threshold) > threshold) ? 1
 										: (Double.valueOf(sizeInDb - threshold) / threshold))) }));
 				// Levels at or below 2400 give 0 and above 4800 give 1, with a linear scale
 				// between. For example, 3600 gives 0.5, sent as what = 50.
 				if (this.listenerHandler != null){
-					listenerHandler.sendEmptyMessage((int)(d*100));
+					listenerHandler.sendEmptyMessage((int)(level*100));
 				}
 			}
 			recorder.stop();
