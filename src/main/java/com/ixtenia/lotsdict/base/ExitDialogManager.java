@@ -262,10 +262,10 @@ public class ExitDialogManager {
 		layout.setGravity(Gravity.CENTER);
 		layout.setOrientation(LinearLayout.VERTICAL);
 
-		RelativeLayout view1 = new RelativeLayout(context);
-		view1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+		RelativeLayout contentLayout = new RelativeLayout(context);
+		contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
-		view1.setGravity(Gravity.CENTER);
+		contentLayout.setGravity(Gravity.CENTER);
 
 		LinearLayout view2 = new LinearLayout(context);
 		TextView tv = new TextView(context);
@@ -290,18 +290,18 @@ public class ExitDialogManager {
 		view2.setBackgroundDrawable(mShapeDrawable1);
 		view2.addView(tv);
 
-		LinearLayout adv = AdSdk.getInstance(context).getAdView(context);
+		LinearLayout adLayout = AdSdk.getInstance(context).getAdView(context);
 
-		if (adv == null) {
+		if (adLayout == null) {
 			return null;
 		}
 
-		adv.setBackgroundColor(Color.argb(200, 40, 40, 40));
+		adLayout.setBackgroundColor(Color.argb(200, 40, 40, 40));
 
 		int id2 = (int) (System.currentTimeMillis() + 1L);
-		adv.setId(id2);
+		adLayout.setId(id2);
 
-		adv.setPadding(5, 0, 5, 0);
+		adLayout.setPadding(5, 0, 5, 0);
 
 		LinearLayout lay2 = new LinearLayout(context);
 		lay2.setGravity(Gravity.CENTER);
@@ -340,26 +340,26 @@ public class ExitDialogManager {
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// Left and right edges are aligned to the ad, so the message panel is exactly as wide as
 		// it. params2 places the ad below the panel.
-		params1.addRule(RelativeLayout.ALIGN_LEFT, adv.getId());
-		params1.addRule(RelativeLayout.ALIGN_RIGHT, adv.getId());
+		params1.addRule(RelativeLayout.ALIGN_LEFT, adLayout.getId());
+		params1.addRule(RelativeLayout.ALIGN_RIGHT, adLayout.getId());
 
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params2.addRule(RelativeLayout.BELOW, view2.getId());
 
-		view1.addView(view2, params1);
-		view1.addView(adv, params2);
+		contentLayout.addView(view2, params1);
+		contentLayout.addView(adLayout, params2);
 
 		LinearLayout supraLayout = new LinearLayout(context);
 		supraLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT));
 		supraLayout.setOrientation(LinearLayout.VERTICAL);
-		supraLayout.addView(view1);
+		supraLayout.addView(contentLayout);
 		supraLayout.addView(lay2);
 
 		layout.addView(supraLayout);
 
-		dialog.setOnCancelListener(new ClearLayoutOnCancel(this, view1));
+		dialog.setOnCancelListener(new ClearLayoutOnCancel(this, contentLayout));
 		return layout;
 	}
 
