@@ -53,7 +53,7 @@ class WordSearchAdapter extends BaseAdapter{
 			holder = (ItemViewHolder) convertView.getTag() ;
 		}
 		// Both texts pass through translateText. The subtitle is the summary the queries build in
-		// antonym.
+		// detailExplain.
 		holder.titleText.setText(search.translateText(search.items.get(position).getHeadword()));
 		holder.subText.setText(search.translateText(search.items.get(position).getDetailExplain()));
 		return convertView;
